@@ -1,0 +1,9 @@
+package app.ble;
+
+/**
+ * Both keys are static, mutable and null until assigned.
+ */
+public class BleConstants {
+    public static String keyOne;
+    public static String keyTwo;
+}

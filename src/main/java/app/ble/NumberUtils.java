@@ -1,0 +1,35 @@
+package app.ble;
+
+import java.math.BigDecimal;
+
+public class NumberUtils {
+
+
+    /**
+     * 保留1位小数（四舍五入）
+     */
+    public static double round(double value) {
+
+        // The exact binary value of the double is rounded, so 0.15 gives 0.1, not 0.2.
+        BigDecimal decimal = new BigDecimal(value);
+        decimal = decimal.setScale(1, BigDecimal.ROUND_HALF_UP);
+        return decimal.doubleValue();
+    }
+
+    /**
+     * 十六进制字符串转long
+     */
+    public static long hexToLong(String hex) {
+        return Long.parseLong(hex, 16);
+    }
+
+    /**
+     * 十六进制字符串转二进制字符串
+     */
+    public static String hexToBinaryString(String hex) {
+        // Hex above 7fffffff overflows int and throws NumberFormatException.
+        return Integer.toBinaryString(Integer.parseInt(hex, 16));
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package app.ble.protocol;
+
+import android.bluetooth.BluetoothGatt;
+
+import com.priletro.lib_ble.bean.UUIDBean;
+
+public class UuidStubFour {
+    /**
+     * Always returns null. discoverUuids returns this null for protocol type 5.
+     */
+    public static UUIDBean findUuids(BluetoothGatt mBluetoothGatt) {
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ble.protocol;
+
+import android.bluetooth.BluetoothGatt;
+
+import com.priletro.lib_ble.bean.UUIDBean;
+
+public class UuidStubOne {
+
+    /**
+     * Always returns null. discoverUuids returns this null for protocol type 2.
+     */
+    public static UUIDBean findUuids(BluetoothGatt mBluetoothGatt) {
+        return null;
+    }
+}

@@ -1,0 +1,14 @@
+package app.ble.protocol;
+
+import android.bluetooth.BluetoothGatt;
+
+import com.priletro.lib_ble.bean.UUIDBean;
+
+public class UuidStubThree {
+    /**
+     * Always returns null. discoverUuids returns this null for protocol type 4.
+     */
+    public static UUIDBean findUuids(BluetoothGatt mBluetoothGatt) {
+        return null;
+    }
+}

@@ -1,0 +1,51 @@
+package com.priletro.app_bly.view;
+
+import common.module.app.storage.SpUtils;
+import app.ble.BleConstants;
+import app.ble.BleManager;
+import app.ble.ChangeNameCache;
+
+import com.priletro.app_bly.MyApp;
+import com.priletro.app_bly.R;
+import com.priletro.app_bly.view.activity.IndexAct;
+import com.priletro.lib_ble.bean.ChangeNameBean;
+
+/**
+ * Launch screen: resets the BLE state, loads cached names, then hands over to IndexAct.
+ */
+public class MainActivity extends BaseAct {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void initView() {
+        // Any existing connection is dropped before the saved "name" and "mac" values are loaded.
+        // Each is an empty string when nothing was saved.
+        BleManager.disconnect();
+        BleConstants.keyOne = ((String) SpUtils.get("name", ""));
+        BleConstants.keyTwo = ((String) SpUtils.get("mac", ""));
+        // After 2500 ms IndexAct opens and this screen finishes, so Back does not return here.
+        new android.os.Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // 跳转首页
+                IndexAct.start(activity);
+                finish();
+            }
+        }, 2500);
+
+        statusBar.w(true).h();
+
+        // Loads every ChangeNameBean row synchronously, on the main thread, before the delayed
+        // jump.
+        ChangeNameCache.reload(MyApp.getInstance().getDaoSession().loadAll(ChangeNameBean.class));
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+}

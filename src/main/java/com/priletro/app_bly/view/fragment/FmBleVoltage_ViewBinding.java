@@ -1,0 +1,68 @@
+package com.priletro.app_bly.view.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.priletro.app_bly.R;
+import com.priletro.baselib.ui.widget.TitleView;
+
+/**
+ * Binds each field by view id. findRequiredViewAsType throws if a view is missing from the layout
+ * or has a different type.
+ */
+public class FmBleVoltage_ViewBinding implements Unbinder {
+  public FmBleVoltage target;
+
+  @UiThread
+  public FmBleVoltage_ViewBinding(FmBleVoltage target, View source) {
+    this.target = target;
+
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.id_ble_voltage_title, "field 'mTitle'", TitleView.class);
+    target.mCell1 = Utils.findRequiredViewAsType(source, R.id.id_voltage_cell_1, "field 'mCell1'", ImageView.class);
+    target.mCell2 = Utils.findRequiredViewAsType(source, R.id.id_voltage_cell_2, "field 'mCell2'", ImageView.class);
+    target.mCell3 = Utils.findRequiredViewAsType(source, R.id.id_voltage_cell_3, "field 'mCell3'", ImageView.class);
+    target.mCell4 = Utils.findRequiredViewAsType(source, R.id.id_voltage_cell_4, "field 'mCell4'", ImageView.class);
+    target.mCell5 = Utils.findRequiredViewAsType(source, R.id.id_voltage_cell_5, "field 'mCell5'", ImageView.class);
+    target.mCell6 = Utils.findRequiredViewAsType(source, R.id.id_voltage_cell_6, "field 'mCell6'", ImageView.class);
+    target.mCell7 = Utils.findRequiredViewAsType(source, R.id.id_voltage_cell_7, "field 'mCell7'", ImageView.class);
+    target.mTeDy = Utils.findRequiredViewAsType(source, R.id.id_voltage_dy, "field 'mTeDy'", TextView.class);
+    target.mTeDyc = Utils.findRequiredViewAsType(source, R.id.id_voltage_dyc, "field 'mTeDyc'", TextView.class);
+    target.mTeCellMax = Utils.findRequiredViewAsType(source, R.id.id_voltage_max, "field 'mTeCellMax'", TextView.class);
+    target.mTeCellMin = Utils.findRequiredViewAsType(source, R.id.id_voltage_min, "field 'mTeCellMin'", TextView.class);
+    target.mRecy = Utils.findRequiredViewAsType(source, R.id.id_voltage_recy, "field 'mRecy'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FmBleVoltage target = this.target;
+    // A second unbind throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is detached before its fields are cleared, so this binding cannot be used again.
+    this.target = null;
+
+    // After unbind the fragment holds no views. Any method that touches these fields afterwards
+    // will get null.
+    target.mTitle = null;
+    target.mCell1 = null;
+    target.mCell2 = null;
+    target.mCell3 = null;
+    target.mCell4 = null;
+    target.mCell5 = null;
+    target.mCell6 = null;
+    target.mCell7 = null;
+    target.mTeDy = null;
+    target.mTeDyc = null;
+    target.mTeCellMax = null;
+    target.mTeCellMin = null;
+    target.mRecy = null;
+  }
+}

@@ -1,0 +1,66 @@
+package com.priletro.baselib.ui;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ui.res.StringRes;
+import app.loading.dialog.LoadingDialog;
+
+import c.i.a.ImmersionBar;
+
+import me.jessyan.autosize.AutoSizeCompat;
+
+/**
+ * Base activity. LibBaseFm copies loadingDialog from its host in its own onCreate, so the dialog
+ * has to exist by the time the activity's onCreate returns.
+ */
+public class LibBaseAct extends AppCompatActivity {
+   public Activity activity;
+    public LoadingDialog loadingDialog;
+    public ImmersionBar immersionBar ;
+
+    public final void showLoading(){
+        String loadingMsg = getString(StringRes.str_connect);
+        loadingDialog = new LoadingDialog(activity, loadingMsg, true, false);
+        loadingDialog.cancel();
+    }
+
+    public void hideLoading(){
+        loadingDialog.dismiss();
+    }
+
+    @Override
+    public Resources getResources() {
+        try{
+            // This runs on every resource lookup. A failure is only logged, and the unconverted
+            // resources are still returned.
+            AutoSizeCompat.autoConvertDensityOfGlobal((super.getResources()));//如果没有自定义需求用这个方法
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return super.getResources();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must be set before showLoading, which builds the dialog with it.
+        activity = this;
+        showLoading();
+        immersionBar = ImmersionBar.B(activity);
+        ImmersionBar.B(activity)
+                .h();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (immersionBar != null) {
+            immersionBar.e();
+        }
+    }
+}
