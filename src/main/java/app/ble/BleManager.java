@@ -11,7 +11,6 @@ import app.message.EventMessageList;
 import app.util.EventBusUtils;
 import app.util.Logger;
 import app.util.debug.DebugLog;
-import app.util.debug.DebugLogger;
 
 import c.g.a.c.i;
 import c.g.a.c.k;
@@ -252,7 +251,7 @@ public class BleManager {
             // accumulating.
             if (BleProtocolDispatcher.isFrameEnd(getPendingBytes(), value)) {
                 handleFullMessage(c.j.a.a.l.c_2.a(getPendingBytes()));
-                DebugLog.log("FastBle-->notify-->value-->1-->" + c.g.a.f.b_2.a(value));
+                DebugLog.log("FastBle-->notify-->value-->1-->" + c.j.a.a.l.c_2.a(value));
             } else {
                 BleLog.log("接受消息-->拼接--> 未结束");
 
@@ -359,11 +358,11 @@ public class BleManager {
     public static void startScan() {
         // No scan runs while a device is selected or notifications are open.
         if (!canScan()) {
-            DebugLogger.log("--->不满足搜索条件--->01");
+            DebugLog.log("--->不满足搜索条件--->01");
             return;
 
         }
-        DebugLogger.log("--->开始扫描");
+        DebugLog.log("--->开始扫描");
         if (!c.g.a.a_2.l().u()) {
             c.g.a.a_2.l().e();
             return;

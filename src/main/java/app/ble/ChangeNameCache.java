@@ -19,9 +19,9 @@ public class ChangeNameCache {
      */
     public static List<ChangeNameBean> cachedNames = new ArrayList<ChangeNameBean>();
 
-    public static void reload(d.a.a_2<ChangeNameBean> changeNameBox) {
+    public static void reload(io.objectbox.Box<ChangeNameBean> changeNameBox) {
         cachedNames.clear();
-        cachedNames.addAll(changeNameBox.m().a().i(0, 1000));
+        cachedNames.addAll(changeNameBox.query().build().find(0, 1000));
     }
 
 
@@ -43,27 +43,27 @@ public class ChangeNameCache {
         return name;
     }
 
-    public static void removeByMac(d.a.a_2<ChangeNameBean> changeNameBox, ChangeNameBean nameCache) {
+    public static void removeByMac(io.objectbox.Box<ChangeNameBean> changeNameBox, ChangeNameBean nameCache) {
         // MAC matching is case-sensitive, so MACs that differ only in case count as different
         // devices.
-        List<ChangeNameBean> changeNameBeans = changeNameBox.m()
-                .d(ChangeNameBean_.mac, nameCache.getMac(), QueryBuilder.StringOrder.CASE_SENSITIVE).g(ChangeNameBean_.id).a().i(0, 100);
+        List<ChangeNameBean> changeNameBeans = changeNameBox.query()
+                .equal(ChangeNameBean_.mac, nameCache.getMac(), QueryBuilder.StringOrder.CASE_SENSITIVE).order(ChangeNameBean_.id).build().find(0, 100);
         if (changeNameBeans != null && changeNameBeans.size() > 0) {
             long[] ids = new long[changeNameBeans.size()];
             for (int i = 0; i < changeNameBeans.size(); i++) {
                 ids[i] = changeNameBeans.get(i).id;
             }
 
-            changeNameBox.q(ids);
+            changeNameBox.remove(ids);
         }
     }
 
-    public static void saveName(d.a.a_2<ChangeNameBean> changeNameBox, ChangeNameBean cacheName) {
+    public static void saveName(io.objectbox.Box<ChangeNameBean> changeNameBox, ChangeNameBean cacheName) {
         //在生成之前删除该MAC相关历史
         removeByMac(changeNameBox, cacheName);
         // Older entries for the MAC are removed first, since getDisplayName returns the first
         // match it finds.
-        changeNameBox.l(cacheName);
+        changeNameBox.put(cacheName);
 
         // Reloading keeps cachedNames in step with the box.
         ChangeNameCache.reload(changeNameBox);

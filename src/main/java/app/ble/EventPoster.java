@@ -8,10 +8,10 @@ import app.message.EventMessageList;
  */
 public class EventPoster {
     public static void postMessage(EventMessage eventMessage) {
-        g.a.b.c_2.c().l(eventMessage);
+        org.greenrobot.eventbus.EventBus.getDefault().post(eventMessage);
     }
 
     public static void postResultList(EventMessageList eventMessage) {
-        g.a.b.c_2.c().l(eventMessage);
+        org.greenrobot.eventbus.EventBus.getDefault().post(eventMessage);
     }
 }

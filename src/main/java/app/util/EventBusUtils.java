@@ -2,28 +2,28 @@ package app.util;
 
 import app.event.EventMessage;
 
-import g.a.b.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class EventBusUtils {
 
     public static void post(EventMessage message) {
-        c_2 eventBus = c_2.c();
-        eventBus.l(message);
+        EventBus eventBus = EventBus.getDefault();
+        eventBus.post(message);
     }
 
     public static void register(Object subscriber){
-        c_2 eventBus = c_2.c();
-        // register calls p only when j(subscriber) is false, and unregister calls r only when it
-        // is true.
-        if (!eventBus.j(subscriber)){
-            eventBus.p(subscriber);
+        EventBus eventBus = EventBus.getDefault();
+        // register calls register only when isRegistered(subscriber) is false, and unregister calls
+        // unregister only when it is true.
+        if (!eventBus.isRegistered(subscriber)){
+            eventBus.register(subscriber);
         }
     }
 
     public static void unregister(Object subscriber){
-        c_2 eventBus = c_2.c();
-        if (eventBus.j(subscriber)){
-            eventBus.r(subscriber);
+        EventBus eventBus = EventBus.getDefault();
+        if (eventBus.isRegistered(subscriber)){
+            eventBus.unregister(subscriber);
         }
     }
 

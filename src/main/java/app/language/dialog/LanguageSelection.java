@@ -108,8 +108,8 @@ public class LanguageSelection {
     }
 
     /**
-     * By default Auto is off and every language is on. Only Swedish, Dutch, Polish and Japanese
-     * have disable methods; the other flags change through the public fields.
+     * By default Auto is off and every language is on. Only Swedish, Dutch, Polish, Japanese and
+     * Spanish have disable methods; the other flags change through the public fields.
      */
     public static class Builder {
         public boolean auto = false;
@@ -140,6 +140,11 @@ public class LanguageSelection {
 
         public Builder disableJapanese() {
             this.japanese = false;
+            return this;
+        }
+
+        public Builder disableSpanish() {
+            this.spanish = false;
             return this;
         }
 

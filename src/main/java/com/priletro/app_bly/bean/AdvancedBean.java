@@ -2,7 +2,7 @@ package com.priletro.app_bly.bean;
 
 import android.text.TextUtils;
 
-import core.java.app.api.util.HexUtils;
+import c.j.a.a.l.c_2;
 import app.util.NumberUtils;
 
 import java.io.Serializable;
@@ -99,7 +99,7 @@ public class AdvancedBean implements Serializable {
         String result = "-";
         // No data has been read yet, so the result is shown blank.
         if (TextUtils.isEmpty(data)) return "";
-        byte[] source = HexUtils.hexToBytes(data);
+        byte[] source = c_2.c(data);
         source = getContent(source);
         switch (valueType) {
             case VALUE_BASE:

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import common.module.app.storage.SpUtils;
+import app.lib.base.common.SpUtils;
 import app.language.core.LanguageHelper;
 import app.language.core.LanguageKeys;
 import app.util.EventBusUtils;
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import common.module.base.event.StickyEventMessage;
 import app.message.EventMessageList;
-import common.module.ble.event.EventMessage;
+import app.message.EventMessage;
 
 /**
  * Base activity: applies the saved language before the context is attached, then inflates and

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import common.module.base.event.StickyEventMessage;
 import app.util.EventBusUtils;
 import app.message.EventMessageList;
-import common.module.ble.event.EventMessage;
+import app.message.EventMessage;
 
 import com.priletro.baselib.ui.LibBaseFm;
 

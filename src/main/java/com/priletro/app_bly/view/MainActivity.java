@@ -1,6 +1,6 @@
 package com.priletro.app_bly.view;
 
-import common.module.app.storage.SpUtils;
+import app.lib.base.common.SpUtils;
 import app.ble.BleConstants;
 import app.ble.BleManager;
 import app.ble.ChangeNameCache;
@@ -37,11 +37,11 @@ public class MainActivity extends BaseAct {
             }
         }, 2500);
 
-        statusBar.w(true).h();
+        immersionBar.statusBarDarkFont(true).init();
 
         // Loads every ChangeNameBean row synchronously, on the main thread, before the delayed
         // jump.
-        ChangeNameCache.reload(MyApp.getInstance().getDaoSession().loadAll(ChangeNameBean.class));
+        ChangeNameCache.reload(MyApp.getInstance().getBoxStore().boxFor(ChangeNameBean.class));
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ui.res.StringRes;
 import app.loading.dialog.LoadingDialog;
 
-import c.i.a.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import me.jessyan.autosize.AutoSizeCompat;
 
@@ -51,16 +51,14 @@ public class LibBaseAct extends AppCompatActivity {
         // Must be set before showLoading, which builds the dialog with it.
         activity = this;
         showLoading();
-        immersionBar = ImmersionBar.B(activity);
-        ImmersionBar.B(activity)
-                .h();
+        immersionBar = ImmersionBar.with(activity);
+        ImmersionBar.with(activity)
+                .init();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (immersionBar != null) {
-            immersionBar.e();
-        }
+        // ImmersionBar 3 releases itself with the activity; it has no destroy call to make here.
     }
 }

@@ -1,6 +1,6 @@
 package com.priletro.lib_ble.bean;
 
-import app.vendor.lib.core.util.ByteUtil;
+import c.j.a.a.l.c_2;
 import app.modules.ble.AppStrings;
 
 import java.io.Serializable;
@@ -97,7 +97,7 @@ public class BleBatteryBaoHuBean implements Serializable {
 
         BleBatteryBaoHuBean baoHuBean = new BleBatteryBaoHuBean();
 
-        byte[] bs = ByteUtil.stringToBytes(cmd);
+        byte[] bs = c_2.c(cmd);
         // Skip the 4-byte header and 3-byte trailer; each counter is a big-endian 16-bit value.
         byte[] realData = Arrays.copyOfRange(bs, 4, bs.length - 3);
         List<BaoHuBean> RealBaoHuBeans = new ArrayList<>();

@@ -57,7 +57,7 @@ public class BleBatteryBaseInfoBean implements Serializable {
     private String maxV;
 
     /**
-     * BleBatteryBaseInfoBeanCursor.j never writes balanceStates or temps, so these two fields are
+     * BleBatteryBaseInfoBeanCursor.put never writes balanceStates or temps, so these two fields are
      * not part of what a put stores.
      */
     private boolean[] balanceStates;

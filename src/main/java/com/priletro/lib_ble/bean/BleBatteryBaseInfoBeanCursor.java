@@ -49,7 +49,7 @@ public final class BleBatteryBaseInfoBeanCursor extends Cursor<BleBatteryBaseInf
     /**
      * ObjectBox uses this factory to create cursors for this entity within a transaction.
      */
-    public static final class CursorFactory implements io.objectbox.internal.CursorFactory<BleBatteryBaseInfoBean> {
+    public static final class BleBatteryBaseInfoBeanCursorFactory implements io.objectbox.internal.CursorFactory<BleBatteryBaseInfoBean> {
         @Override
         public Cursor<BleBatteryBaseInfoBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new BleBatteryBaseInfoBeanCursor(tx, cursor, boxStore);
@@ -62,7 +62,7 @@ public final class BleBatteryBaseInfoBeanCursor extends Cursor<BleBatteryBaseInf
      * first and last. Passing a property id of 0 leaves that slot unused.
      */
     @Override
-    public final long j(BleBatteryBaseInfoBean entity) {
+    public final long put(BleBatteryBaseInfoBean entity) {
 
         // A property id of 0 tells the native side to skip a null value.
         String data = entity.getData();
@@ -73,7 +73,7 @@ public final class BleBatteryBaseInfoBeanCursor extends Cursor<BleBatteryBaseInf
         int __id3 = mac != null ? macId : 0;
         String name = entity.getName();
         int __id4 = name != null ? nameId : 0;
-        collect400000(this.d, 0, 1, __id1, data, __id2, instDate, __id3, mac, __id4, name);
+        collect400000(this.cursor, 0, 1, __id1, data, __id2, instDate, __id3, mac, __id4, name);
 
         String totalV = entity.getTotalV();
         int __id5 = totalV != null ? totalVId : 0;
@@ -83,7 +83,7 @@ public final class BleBatteryBaseInfoBeanCursor extends Cursor<BleBatteryBaseInf
         int __id7 = residualCapacity != null ? residualCapacityId : 0;
         String standardCapacity = entity.getStandardCapacity();
         int __id8 = standardCapacity != null ? standardCapacityId : 0;
-        collect400000(this.d, 0, 0, __id5, totalV, __id6, current, __id7, residualCapacity, __id8, standardCapacity);
+        collect400000(this.cursor, 0, 0, __id5, totalV, __id6, current, __id7, residualCapacity, __id8, standardCapacity);
 
         String cycles = entity.getCycles();
         int __id9 = cycles != null ? cyclesId : 0;
@@ -93,7 +93,7 @@ public final class BleBatteryBaseInfoBeanCursor extends Cursor<BleBatteryBaseInf
         int __id11 = equilibrium != null ? equilibriumId : 0;
         String equilibriumHigh = entity.getEquilibriumHigh();
         int __id12 = equilibriumHigh != null ? equilibriumHighId : 0;
-        collect400000(this.d, 0, 0, __id9, cycles, __id10, dateOfProduction, __id11, equilibrium, __id12, equilibriumHigh);
+        collect400000(this.cursor, 0, 0, __id9, cycles, __id10, dateOfProduction, __id11, equilibrium, __id12, equilibriumHigh);
 
         String protectionOfState = entity.getProtectionOfState();
         int __id13 = protectionOfState != null ? protectionOfStateId : 0;
@@ -103,7 +103,7 @@ public final class BleBatteryBaseInfoBeanCursor extends Cursor<BleBatteryBaseInf
         int __id15 = residualCapacityPercentage != null ? residualCapacityPercentageId : 0;
         String controlState = entity.getControlState();
         int __id16 = controlState != null ? controlStateId : 0;
-        collect400000(this.d, 0, 0, __id13, protectionOfState, __id14, softwareVersion, __id15, residualCapacityPercentage, __id16, controlState);
+        collect400000(this.cursor, 0, 0, __id13, protectionOfState, __id14, softwareVersion, __id15, residualCapacityPercentage, __id16, controlState);
 
 
         String batteryNumber = entity.getBatteryNumber();
@@ -114,7 +114,7 @@ public final class BleBatteryBaseInfoBeanCursor extends Cursor<BleBatteryBaseInf
         int __id23 = temp != null ? tempId : 0;
         String tempMin = entity.getTempMin();
         int __id24 = tempMin != null ? tempMinId : 0;
-        collect400000(this.d, 0, 0, __id21, batteryNumber, __id22, numberNTC, __id23, temp, __id24, tempMin);
+        collect400000(this.cursor, 0, 0, __id21, batteryNumber, __id22, numberNTC, __id23, temp, __id24, tempMin);
 
 
         String tempMax = entity.getTempMax();
@@ -127,7 +127,7 @@ public final class BleBatteryBaseInfoBeanCursor extends Cursor<BleBatteryBaseInf
         // The slots are three strings, one byte array, three longs, three ints, one float and one
         // double. Here the byte array and the spare numeric slots are passed as id 0. The booleans
         // go into long slots as 1 or 0, and the call returns the record id.
-        long id = collect313311(this.d,
+        long id = collect313311(this.cursor,
                 entity.getId(),
                 2, __id25, tempMax,
                         __id26, minV,
@@ -150,5 +150,10 @@ public final class BleBatteryBaseInfoBeanCursor extends Cursor<BleBatteryBaseInf
 
     public BleBatteryBaseInfoBeanCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, BleBatteryBaseInfoBean_.__INSTANCE, boxStore);
+    }
+
+    @Override
+    protected final long getId(BleBatteryBaseInfoBean entity) {
+        return idGetter.getId(entity);
     }
 }

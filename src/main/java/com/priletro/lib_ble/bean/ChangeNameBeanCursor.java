@@ -24,6 +24,11 @@ public final class ChangeNameBeanCursor extends Cursor<ChangeNameBean> {
     }
 
     @Override
+    protected final long getId(ChangeNameBean entity) {
+        return idGetter.getId(entity);
+    }
+
+    @Override
     public final long put(ChangeNameBean entity) {
         // Properties that are null are passed with id 0 so they are not written
         String mac = entity.getMac();

@@ -1,6 +1,6 @@
 package com.priletro.lib_ble.bean;
 
-import common.library.app.core.util.ByteUtil;
+import c.j.a.a.l.c_2;
 
 import java.io.Serializable;
 
@@ -31,10 +31,10 @@ public class WriteBean implements Serializable {
 
     /**
      * Converted on every call and not cached; the accepted format of writeData is whatever
-     * ByteUtil.stringToBytes accepts.
+     * c_2.c accepts.
      */
     public byte[] getWriteDataOnByte() {
-        return ByteUtil.stringToBytes(writeData);
+        return c_2.c(writeData);
     }
 
     public void setNotifyCode(int notifyCode) {

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import common.module.app.widget.dialog.ValueEditDialog;
 import app.util.Logger;
 import app.util.RecyclerUtils;
-import common.module.ble.event.EventMessage;
+import app.message.EventMessage;
 import app.ble.protocol.BleProtocolDispatcher;
 import app.ble.BleManager;
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import common.module.ble.event.EventMessage;
+import app.message.EventMessage;
 import app.ble.BleManager;
 
 import com.priletro.app_bly.R;

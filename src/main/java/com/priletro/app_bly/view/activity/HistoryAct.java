@@ -24,7 +24,8 @@ import com.priletro.baselib.ui.widget.TitleView;
 import com.priletro.lib_ble.bean.BleBatteryBaseInfoBean;
 import com.priletro.lib_ble.bean.BleBatteryBaseInfoBean_;
 
-import data.box.EntityBox;
+import io.objectbox.Box;
+import io.objectbox.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ public class HistoryAct extends BaseAct {
 
     public List<HistoryBean> historyList;
     public AdapterHistory adapter;
-    public EntityBox<BleBatteryBaseInfoBean> box;
+    public Box<BleBatteryBaseInfoBean> box;
     public List<BleBatteryBaseInfoBean> batteryHistory;
 
     @Override
@@ -75,11 +76,11 @@ public class HistoryAct extends BaseAct {
         // Needs a connected device: getConnectedBean() is dereferenced here with no null check.
         // drawChart reads the result, so this must run first.
         batteryHistory = box.query()
-                .c(BleBatteryBaseInfoBean_.mac, BleManager.getConnectedBean().getMac())
-                .e(BleBatteryBaseInfoBean_.current, "0.0")
-                .e(BleBatteryBaseInfoBean_.current, "0")
-                .a()
-                .i(0,1000);
+                .equal(BleBatteryBaseInfoBean_.mac, BleManager.getConnectedBean().getMac(), QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                .notEqual(BleBatteryBaseInfoBean_.current, "0.0", QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                .notEqual(BleBatteryBaseInfoBean_.current, "0", QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                .build()
+                .find(0,1000);
     }
 
     /**

@@ -115,7 +115,7 @@ public class IndexAct extends BaseAct {
         mNavigation.setColor(R.color.color_navigation_on, R.color.color_navigation_off);
         mNavigation.setStyle(BottomNavigationBar.Style.normal);
         mNavigation.setBackgroundResource(R.drawable.draw_bottom);
-        mNavigation.setItems(
+        mNavigation.setNavigationViews(
                 new BottomNavigationView(activity, R.mipmap.img_index_1_on, R.mipmap.img_index_1_off, getString(R.string.str_tab_1)),
                 new BottomNavigationView(activity, R.mipmap.img_index_2_on, R.mipmap.img_index_2_off, getString(R.string.str_tab_2)),
                 new BottomNavigationView(activity, R.mipmap.img_index_3_on, R.mipmap.img_index_3_off, getString(R.string.str_tab_3)),
@@ -203,6 +203,13 @@ public class IndexAct extends BaseAct {
         }catch (Exception e){
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The pager can be swiped only while a device is connected, so no swipe reaches a locked tab.
+     */
+    public final void refreshState() {
+        mViewPager.setCanMove(BleManager.getConnectedBean() != null);
     }
 
     public final void startJobAlive() {

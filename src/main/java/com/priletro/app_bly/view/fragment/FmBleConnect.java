@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.modules.base.util.DimenUtils;
+import app.common.base.util.DensityUtils;
 import app.util.Logger;
 import app.util.RecyclerUtils;
 import app.util.ToastUtils;
@@ -212,12 +212,12 @@ public class FmBleConnect extends BaseFm {
      * 设置显示高度--最多显示6个适配器item
      */
     public final void adjustListHeight() {
-        // With more than six rows the height is fixed at 920 converted through DimenUtils.toPx. At
-        // six or fewer the current height is left unchanged.
+        // With more than six rows the height is fixed at 920 converted through DensityUtils.dpToPx.
+        // At six or fewer the current height is left unchanged.
         if (shownBeans.size() > 6) {
             ScreenUtils.getScreenHeight(context);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mRecy.getLayoutParams();
-            layoutParams.height = (int) DimenUtils.toPx(context, 920);
+            layoutParams.height = (int) DensityUtils.dpToPx(context, 920);
             mRecy.setLayoutParams(layoutParams);
         }
     }

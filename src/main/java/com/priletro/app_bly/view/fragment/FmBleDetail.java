@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.codec.data.convert.util.HexUtils;
+import c.j.a.a.l.c_2;
 import app.lib.base.common.SpUtils;
 import app.lib.base.common.WebUrls;
 import app.util.Logger;
@@ -36,7 +36,7 @@ import com.priletro.lib_ble.bean.WriteBean;
 import com.priletro.web.WebAct;
 import com.priletro.web.WebExtra;
 
-import db.store.EntityBox;
+import io.objectbox.Box;
 
 import java.util.Arrays;
 
@@ -64,8 +64,8 @@ public class FmBleDetail extends BaseFm {
     @BindView(R.id.id_detail_img_dl) public ImageView mImgDL;
 
     public BleBatteryBaseInfoBean batteryInfo;
-    public EntityBox<BleBatteryBaseInfoBean> batteryInfoStore;
-    public EntityBox<ChangeNameBean> changeNameStore;
+    public Box<BleBatteryBaseInfoBean> batteryInfoStore;
+    public Box<ChangeNameBean> changeNameStore;
 
     public int saveCountdown = 1; // 保存倒计数，小于0时保存一次电池数据
     public float maxChargeCurrent = 0.f; // 最大充电电流
@@ -156,7 +156,7 @@ public class FmBleDetail extends BaseFm {
     }
 
     public final void saveMaxCurrent(String hexData, boolean charged) {
-        final byte[] data = stripFrame(HexUtils.hexToBytes(hexData));
+        final byte[] data = stripFrame(c_2.c(hexData));
         if (data.length < 2) return;
 
         // Big-endian value in hundredths. 0x27 0x10 gives 10000 / 100 = 100.0. The high byte is

@@ -27,7 +27,8 @@ import com.priletro.baselib.ui.widget.TitleView;
 import com.priletro.lib_ble.bean.BleBatteryBaseInfoBean;
 import com.priletro.lib_ble.bean.BleBatteryBaseInfoBean_;
 
-import data.store.EntityBox;
+import io.objectbox.Box;
+import io.objectbox.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,7 +43,7 @@ public class FmHistory extends BaseFm {
     @BindView(R.id.id_history_recy)
     public RecyclerView mRecy;
 
-    public EntityBox<BleBatteryBaseInfoBean> batteryBox;
+    public Box<BleBatteryBaseInfoBean> batteryBox;
     public List<BleBatteryBaseInfoBean> batteryRecords;
     public List<HistoryBean> historyList;
     public AdapterHistory historyAdapter;
@@ -76,7 +77,7 @@ public class FmHistory extends BaseFm {
 
     @Override
     public void initView() {
-        batteryBox = MyApp.getInstance().getDataStore().getBox(BleBatteryBaseInfoBean.class);
+        batteryBox = MyApp.getInstance().getBoxStore().boxFor(BleBatteryBaseInfoBean.class);
         historyList = new ArrayList<>();
         historyAdapter = new AdapterHistory(context, historyList);
         mRecy.setLayoutManager(RecyclerUtils.createLinearLayoutManager(context));
@@ -93,11 +94,11 @@ public class FmHistory extends BaseFm {
         Logger.logDebug("history---->getData");
         // Needs a connected device: getConnectedBean() is dereferenced with no null check.
         batteryRecords = batteryBox.query()
-                .c(BleBatteryBaseInfoBean_.mac, BleManager.getConnectedBean().getMac())
-                .e(BleBatteryBaseInfoBean_.current, "0.0")
-                .e(BleBatteryBaseInfoBean_.current, "0")
-                .a()
-                .i(0, 1000);
+                .equal(BleBatteryBaseInfoBean_.mac, BleManager.getConnectedBean().getMac(), QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                .notEqual(BleBatteryBaseInfoBean_.current, "0.0", QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                .notEqual(BleBatteryBaseInfoBean_.current, "0", QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                .build()
+                .find(0, 1000);
     }
 
     public final void buildChart(){

@@ -16,7 +16,7 @@ import android.view.animation.OvershootInterpolator;
 
 import androidx.annotation.Nullable;
 
-import core.main.base.util.DensityUtil;
+import app.common.base.util.DensityUtils;
 
 import com.priletro.app_bly.R;
 
@@ -46,7 +46,7 @@ public class CurrentView extends View {
      * 270°/90°. Example: 50 → 225, -50 → 135, 150 → 315, clamped to 270. Both branches use the
      * same formula.
      */
-    public void animateToAngle(float target) {
+    public void setProgress(float target) {
         if (target >= 0) {
             target = (float) (0.9 * target) + 180;
         } else {
@@ -92,8 +92,8 @@ public class CurrentView extends View {
     public final void drawProgressArc(Canvas canvas) {
         RectF rectF = new RectF();
         //半径
-        float radius = this.radius - DensityUtil.dp2px(context, 48);
-        float arcCenterX = centerX + DensityUtil.dp2px(context, 8);
+        float radius = this.radius - DensityUtils.dpToPx(context, 48);
+        float arcCenterX = centerX + DensityUtils.dpToPx(context, 8);
         rectF.left = arcCenterX - radius;
         rectF.right = arcCenterX + radius;
         rectF.top = centerY - radius;
@@ -161,8 +161,8 @@ public class CurrentView extends View {
 
         // The pivot sits near the right edge and the radius is derived from the width, so the
         // pointer sweeps across the view to the left.
-        centerX = width - DensityUtil.dp2px(context, 20);
+        centerX = width - DensityUtils.dpToPx(context, 20);
         centerY = height / 2;
-        radius = width - DensityUtil.dp2px(context, 60);
+        radius = width - DensityUtils.dpToPx(context, 60);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import core.main.app.StyleableRes;
+import app.common.base.StyleableRes;
 
 import com.priletro.app_bly.R;
 

@@ -34,7 +34,7 @@ public class TempView extends View {
     /**
      * The target is a percentage clamped to 0..100.
      */
-    public void animateTo(float target) {
+    public void setProgress(float target) {
         if (target > 100) {
             target = 100;
         } else if (target < 0) {

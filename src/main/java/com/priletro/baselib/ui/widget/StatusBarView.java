@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.common.base.util.DensityUtils;
 
-import c.i.a.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Spacer whose height follows the status bar.
@@ -25,7 +25,7 @@ public class StatusBarView extends View {
     public int getStatusBarHeight(Context context){
         // This view's own context is cast, so the view must live in an Activity. The argument
         // context is used only for the fallbacks.
-        int statusBarHeight = ImmersionBar.f((Activity) StatusBarView.this.context);
+        int statusBarHeight = ImmersionBar.getStatusBarHeight((Activity) StatusBarView.this.context);
         // Below 54 px, the system dimen is tried, then 54 dp. At density 3.0 that final fallback
         // is 162 px.
         if(statusBarHeight<54){

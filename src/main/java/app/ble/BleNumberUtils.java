@@ -2,13 +2,13 @@ package app.ble;
 
 import java.math.BigDecimal;
 
-public class NumberUtils {
+public class BleNumberUtils {
 
 
     /**
      * 保留1位小数（四舍五入）
      */
-    public static double round(double value) {
+    public static double formatNumber(double value) {
 
         // The exact binary value of the double is rounded, so 0.15 gives 0.1, not 0.2.
         BigDecimal decimal = new BigDecimal(value);
@@ -26,7 +26,7 @@ public class NumberUtils {
     /**
      * 十六进制字符串转二进制字符串
      */
-    public static String hexToBinaryString(String hex) {
+    public static String hexToBinary(String hex) {
         // Hex above 7fffffff overflows int and throws NumberFormatException.
         return Integer.toBinaryString(Integer.parseInt(hex, 16));
     }
