@@ -22,7 +22,7 @@ public class BleService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
 
-        return null;
+        return new LocalBinder();
 
     }
 
