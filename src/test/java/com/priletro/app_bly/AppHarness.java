@@ -115,7 +115,9 @@ public class AppHarness {
         return index;
     }
 
+    /** Ends the test's activities; the looper runs first so no posted work (ButterKnife's click re-enable) is cut off. */
     public void finishAll() {
+        idle(0);
         for (ActivityController<?> controller : controllers) {
             if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
         }
