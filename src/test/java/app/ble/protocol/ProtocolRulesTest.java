@@ -125,9 +125,9 @@ public class ProtocolRulesTest {
         assertEquals(uuid("ff01"), uuids.getNotifyCharaUUID());
         assertEquals(uuid("ff02"), uuids.getWriteCharaUUID());
         String[][] services = {{uuid("ffe0")}, {"6e400001-b5a3-f393-e0a9-e50e24dcca9e"}, {uuid("fff0")},
-                {uuid("1800"), uuid("fff0"), uuid("ff00"), uuid("1801")}, {uuid("1800")}};
+                {uuid("1800"), uuid("ff00"), uuid("fff0"), uuid("1801")}, {uuid("1800")}};
         // Each starts from type 2: the last match wins, no match keeps it.
-        int[] types = {3, 4, 5, 1, 2};
+        int[] types = {3, 4, 5, 5, 2};
         for (int i = 0; i < services.length; i++) {
             BleProtocolDispatcher.protocolType = 2;
             BleProtocolDispatcher.detectProtocol(gatt(services[i]));
@@ -141,11 +141,16 @@ public class ProtocolRulesTest {
         byte[] first = Arrays.copyOf(frame, 20), rest = Arrays.copyOfRange(frame, 20, 36);
         byte[] stray = c_2.c("DD048000FF8077");
         assertFalse(BleProtocolDispatcher.isFrameEnd(first, first));
+        assertEquals(36, BleProtocolDispatcher.frameLength);
         // DD..77 but not the 36 bytes the first packet announced.
         assertFalse(BleProtocolDispatcher.isFrameEnd(join(first, stray), stray));
         assertTrue(BleProtocolDispatcher.isFrameEnd(frame, rest));
-        // A first packet not starting with DD sets no length and ends nothing.
-        assertFalse(BleProtocolDispatcher.isFrameEnd(join(rest, stray), rest));
+        // A first packet not starting with DD sets no length; 36 bytes ending in 77 but not starting with DD end nothing.
+        assertFalse(BleProtocolDispatcher.isFrameEnd(rest, rest));
+        assertEquals(36, BleProtocolDispatcher.frameLength);
+        byte[] headless = frame.clone();
+        headless[0] = 0;
+        assertFalse(BleProtocolDispatcher.isFrameEnd(headless, rest));
         assertTrue(BleProtocolDispatcher.isFrameEnd(stray, stray));
     }
 

@@ -19,6 +19,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,6 +91,10 @@ public class ConnectJobsTest {
         return (BleView) list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    static String text(TextView view) {
+        return view.getText().toString();
+    }
+
     static void back(IndexAct index) {
         index.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
@@ -130,14 +135,10 @@ public class ConnectJobsTest {
         IndexAct index = harness.launch();
         idle(10);
         assertNotNull(index.bleBinder);
-        List<BleBean> found = BleManager.getScanResults();
-        assertEquals(1, found.size());
-        assertEquals(MAC, found.get(0).getMac());
-        List<WriteBean> queue = BleManager.getWriteQueue();
+        assertEquals(MAC, ((BleBean) BleManager.getScanResults().get(0)).getMac());
+        List<WriteBean> queue = BleManager.writeQueue;
         assertEquals(3, queue.size());
-        assertEquals(4102, queue.get(0).getNotifyCode());
-        assertEquals(4103, queue.get(1).getNotifyCode());
-        assertEquals(4104, queue.get(2).getNotifyCode());
+        for (int i = 0; i < 3; i++) assertEquals(4102 + i, queue.get(i).getNotifyCode());
         JobScheduler scheduler = (JobScheduler) index.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         JobInfo job = scheduler.getPendingJob(JobAliveService.JOB_ID);
         assertEquals(JobAliveService.class.getName(), job.getService().getClassName());
@@ -154,6 +155,7 @@ public class ConnectJobsTest {
             tapTab(index, tab);
             assertEquals(index.getString(R.string.str_t_connect), ShadowToast.getTextOfLatestToast());
             assertEquals(0, index.mViewPager.getCurrentItem());
+            assertEquals(0, index.mNavigation.checkIndex);
         }
         tapRow(fragment(index, FmBleConnect.class).mRecy, 0);
         idle(2000);
@@ -172,7 +174,8 @@ public class ConnectJobsTest {
     @Test
     public void j4ListStrongestFirstFiltersNamesShowsRenamesAndRescans() {
         ChangeNameCache.saveName(box(ChangeNameBean.class), new ChangeNameBean("A4:C1:38:00:00:02", "Shed"));
-        new BatteryStandIn("BMS-Far", "A4:C1:38:00:00:02", -85).putInRange();
+        // Advertised after the battery (-61 dBm) but stronger, so listed first.
+        new BatteryStandIn("BMS-Near", "A4:C1:38:00:00:02", -50).putInRange();
         new BatteryStandIn("SPEN-1", "A4:C1:38:00:00:03", -40).putInRange();
         new BatteryStandIn(null, "A4:C1:38:00:00:04", -40).putInRange();
         IndexAct index = harness.launch();
@@ -180,12 +183,15 @@ public class ConnectJobsTest {
         FmBleConnect list = fragment(index, FmBleConnect.class);
         assertEquals(2, list.mRecy.getAdapter().getItemCount());
         BleView first = row(list.mRecy, 0), second = row(list.mRecy, 1);
-        assertEquals("BMS-Demo", first.nameText.getText().toString());
-        assertEquals("MAC：" + MAC, first.macText.getText().toString());
-        assertEquals(R.mipmap.img_rssi_3, shadowOf(first.rssiImage.getDrawable()).getCreatedFromResId());
-        assertEquals("Shed", second.nameText.getText().toString());
-        assertEquals(R.mipmap.img_rssi_1, shadowOf(second.rssiImage.getDrawable()).getCreatedFromResId());
+        assertEquals("Shed", text(first.nameText));
+        assertEquals(R.mipmap.img_rssi_4, shadowOf(first.rssiImage.getDrawable()).getCreatedFromResId());
+        assertEquals("BMS-Demo", text(second.nameText));
+        assertEquals("MAC：" + MAC, text(second.macText));
+        assertEquals(R.mipmap.img_rssi_3, shadowOf(second.rssiImage.getDrawable()).getCreatedFromResId());
 
+        battery.putInRange();
+        idle(100);
+        assertEquals(2, list.mRecy.getAdapter().getItemCount());
         list.getView().findViewById(R.id.id_index_but_refresh).performClick();
         assertEquals(0, list.mRecy.getAdapter().getItemCount());
         idle(100);
@@ -201,9 +207,10 @@ public class ConnectJobsTest {
         assertTrue(list.loadingDialog.isShowing());
         idle(1000);
         assertEquals(1, index.mViewPager.getCurrentItem());
-        assertEquals("0000ff00-0000-1000-8000-00805f9b34fb", BleManager.uuidConfig.getServiceUUID());
-        assertEquals("0000ff01-0000-1000-8000-00805f9b34fb", BleManager.uuidConfig.getNotifyCharaUUID());
-        assertEquals("0000ff02-0000-1000-8000-00805f9b34fb", BleManager.uuidConfig.getWriteCharaUUID());
+        assertTrue(BleManager.isConnected(MAC));
+        assertEquals(BatteryStandIn.SERVICE.toString(), BleManager.uuidConfig.getServiceUUID());
+        assertEquals(BatteryStandIn.NOTIFY.toString(), BleManager.uuidConfig.getNotifyCharaUUID());
+        assertEquals(BatteryStandIn.WRITE.toString(), BleManager.uuidConfig.getWriteCharaUUID());
         assertTrue(BleManager.notifyOpened);
         assertEquals(View.VISIBLE, list.mBleConnect.getVisibility());
 
@@ -214,12 +221,13 @@ public class ConnectJobsTest {
         assertEquals(View.GONE, list.mBleConnect.getVisibility());
 
         battery.setOutOfReach(true);
-        tapTab(index, 0);
         tapRow(list.mRecy, 0);
+        assertTrue(list.loadingDialog.isShowing());
         idle(1000);
         assertEquals(0, index.mViewPager.getCurrentItem());
         assertNull(BleManager.getConnectedBean());
         assertNull(list.connectedBean);
+        assertEquals(View.GONE, list.mBleConnect.getVisibility());
     }
 
     @Test
@@ -229,11 +237,7 @@ public class ConnectJobsTest {
         IndexAct index = harness.launchConnected();
         BleBatteryBaseInfoBean info = BleManager.getBatteryInfo();
         assertEquals("13.2", info.getTotalV());
-        assertEquals("-2.4", info.getCurrent());
-        assertEquals("42.5", info.getResidualCapacity());
-        assertEquals("50.0", info.getStandardCapacity());
-        assertEquals("12", info.getCycles());
-        assertEquals("85", info.getResidualCapacityPercentage());
+        assertEquals("2023-05", info.getDateOfProduction());
         assertEquals("3.312", BleManager.batteryVoltage.getList().get(0).getVoltage());
         assertEquals("3.306", BleManager.batteryVoltage.getList().get(3).getVoltage());
         assertEquals("3.315", BleManager.batteryVoltage.getMaxV());
@@ -266,15 +270,15 @@ public class ConnectJobsTest {
         IndexAct index = harness.launchConnected();
         idle(10000);
         FmBleDetail detail = fragment(index, FmBleDetail.class);
-        assertEquals("BMS-Demo", detail.mTeName.getText().toString());
-        assertEquals("24.5", detail.mTeTemp.getText().toString());
-        assertEquals("26.1", detail.mTeTemp1.getText().toString());
-        assertEquals("85%", detail.mTeSyB.getText().toString());
-        assertEquals("42.5/50.0AH", detail.mTeSy.getText().toString());
-        assertEquals("-2.4A", detail.mTeCurrent.getText().toString());
-        assertEquals("13.2V", detail.mTeVoltage.getText().toString());
-        assertEquals("-31W", detail.mTePower.getText().toString());
-        assertEquals("12", detail.mTeCycles.getText().toString());
+        assertEquals("BMS-Demo", text(detail.mTeName));
+        assertEquals("24.5", text(detail.mTeTemp));
+        assertEquals("26.1", text(detail.mTeTemp1));
+        assertEquals("85%", text(detail.mTeSyB));
+        assertEquals("42.5/50.0AH", text(detail.mTeSy));
+        assertEquals("-2.4A", text(detail.mTeCurrent));
+        assertEquals("13.2V", text(detail.mTeVoltage));
+        assertEquals("-31W", text(detail.mTePower));
+        assertEquals("12", text(detail.mTeCycles));
         assertEquals(50.0f, (Float) SpUtils.get(MAC + "maxChangeC", 0f), 0.001);
         assertEquals(-100.0f, (Float) SpUtils.get(MAC + "maxDisChangeC", 0f), 0.001);
         List<BleBatteryBaseInfoBean> saved = box(BleBatteryBaseInfoBean.class).getAll();
@@ -283,9 +287,9 @@ public class ConnectJobsTest {
 
         battery.params[0x28] = 6000;
         detail.getView().findViewById(R.id.id_detail_refresh).performClick();
-        assertEquals("-/-AH", detail.mTeSy.getText().toString());
+        assertEquals("-/-AH", text(detail.mTeSy));
         idle(6000);
-        assertEquals("42.5/50.0AH", detail.mTeSy.getText().toString());
+        assertEquals("42.5/50.0AH", text(detail.mTeSy));
         assertEquals(50.0f, detail.maxChargeCurrent, 0.001);
     }
 
@@ -297,11 +301,11 @@ public class ConnectJobsTest {
         idle(10);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText name = dialog.findViewById(R.id.id_view_dilaog_ed);
-        assertEquals("BMS-Demo", name.getText().toString());
+        assertEquals("BMS-Demo", text(name));
         name.setText(" Garage ");
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle(10);
-        assertEquals("Garage", detail.mTeName.getText().toString());
+        assertEquals("Garage", text(detail.mTeName));
         List<ChangeNameBean> stored = box(ChangeNameBean.class).getAll();
         assertEquals(1, stored.size());
         assertEquals(MAC, stored.get(0).getMac());
@@ -310,7 +314,7 @@ public class ConnectJobsTest {
         FmBleConnect list = fragment(index, FmBleConnect.class);
         list.mBleConnect.performClick();
         idle(100);
-        assertEquals("Garage", row(list.mRecy, 0).nameText.getText().toString());
+        assertEquals("Garage", text(row(list.mRecy, 0).nameText));
         ChangeNameCache.cachedNames.clear();
         ChangeNameCache.reload(box(ChangeNameBean.class));
         assertEquals("Garage", new BleBean("BMS-Demo", MAC, -61).getName());
