@@ -2,6 +2,7 @@ package com.priletro.app_bly;
 
 import static com.priletro.app_bly.AppHarness.fragment;
 import static com.priletro.app_bly.AppHarness.idle;
+import static com.priletro.app_bly.AppHarness.row;
 import static com.priletro.app_bly.AppHarness.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -83,12 +84,8 @@ public class ConnectJobsTest {
         return MyApp.getInstance().getBoxStore().boxFor(type);
     }
 
-    /** Lays the list out and returns row `position`'s view. */
-    static BleView row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return (BleView) list.findViewHolderForAdapterPosition(position).itemView;
+    static BleView bleRow(RecyclerView list, int position) {
+        return (BleView) row(list, position);
     }
 
     static String text(TextView view) {
@@ -182,7 +179,7 @@ public class ConnectJobsTest {
         idle(1500);
         FmBleConnect list = fragment(index, FmBleConnect.class);
         assertEquals(2, list.mRecy.getAdapter().getItemCount());
-        BleView first = row(list.mRecy, 0), second = row(list.mRecy, 1);
+        BleView first = bleRow(list.mRecy, 0), second = bleRow(list.mRecy, 1);
         assertEquals("Shed", text(first.nameText));
         assertEquals(R.mipmap.img_rssi_4, shadowOf(first.rssiImage.getDrawable()).getCreatedFromResId());
         assertEquals("BMS-Demo", text(second.nameText));
@@ -314,7 +311,7 @@ public class ConnectJobsTest {
         FmBleConnect list = fragment(index, FmBleConnect.class);
         list.mBleConnect.performClick();
         idle(100);
-        assertEquals("Garage", text(row(list.mRecy, 0).nameText));
+        assertEquals("Garage", text(bleRow(list.mRecy, 0).nameText));
         ChangeNameCache.cachedNames.clear();
         ChangeNameCache.reload(box(ChangeNameBean.class));
         assertEquals("Garage", new BleBean("BMS-Demo", MAC, -61).getName());

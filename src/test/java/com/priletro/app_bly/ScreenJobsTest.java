@@ -2,6 +2,7 @@ package com.priletro.app_bly;
 
 import static com.priletro.app_bly.AppHarness.fragment;
 import static com.priletro.app_bly.AppHarness.idle;
+import static com.priletro.app_bly.AppHarness.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.language.core.LanguageKeys;
@@ -136,7 +136,7 @@ public class ScreenJobsTest {
         assertEquals(selected, ((TextView) titles.getChildAt(1)).getCurrentTextColor());
         assertNotEquals(selected, ((TextView) titles.getChildAt(2)).getCurrentTextColor());
 
-        FmMyTob1 pack = page(my, FmMyTob1.class);
+        FmMyTob1 pack = fragment(my.getChildFragmentManager(), FmMyTob1.class);
         assertEquals("13.2V", shown(pack.mItemVoltage));
         assertEquals("-2.4A", shown(pack.mItemCurrent));
         assertEquals("3.300V", shown(pack.mItemAV));
@@ -147,11 +147,11 @@ public class ScreenJobsTest {
         assertEquals(AdvancedSetAct.class.getName(), set.getComponent().getClassName());
         assertFalse(set.getBooleanExtra("canChange", true));
 
-        FmMyTob2 cells = page(my, FmMyTob2.class);
+        FmMyTob2 cells = fragment(my.getChildFragmentManager(), FmMyTob2.class);
         assertCells(cells.mTeDy, cells.mTeCellMax, cells.mTeCellMin, cells.mTeDyc, cells.mRecy);
         assertCells(voltage.mTeDy, voltage.mTeCellMax, voltage.mTeCellMin, voltage.mTeDyc, voltage.mRecy);
 
-        RecyclerView counters = page(my, FmMyTob3.class).mRecy;
+        RecyclerView counters = fragment(my.getChildFragmentManager(), FmMyTob3.class).mRecy;
         assertEquals(11, counters.getAdapter().getItemCount());
         assertEquals(index.getString(R.string.str_bh_10), text(counters, 0, R.id.id_adapter_my_tob3_key));
         assertEquals("3", text(counters, 0, R.id.id_adapter_my_tob3_value));
@@ -259,21 +259,6 @@ public class ScreenJobsTest {
         bean.setMaxV("3.32");
         bean.setInstDate("2024-01-02 10:00:00");
         return bean;
-    }
-
-    private static <T extends Fragment> T page(FmBleMy my, Class<T> type) {
-        for (Fragment fragment : my.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** Row `position` of a list laid out at full length. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(RecyclerView list, int position, int id) {

@@ -1,11 +1,11 @@
 package com.priletro.app_bly;
 
+import static com.priletro.app_bly.AppHarness.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -37,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 /** The rules under the screens: history runs, renamed names, languages, battery icon, max currents, tabs and Back. */
 @RunWith(AppTestRunner.class)
@@ -54,14 +53,6 @@ public class ScreenRulesTest {
     @After
     public void tearDown() {
         harness.finishAll();
-    }
-
-    /** Row `position` of a list, laid out. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String title(RecyclerView list, int position) {
