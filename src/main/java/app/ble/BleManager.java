@@ -50,6 +50,8 @@ public class BleManager {
 
     public static WriteBean currentWrite;//当前正在等待回复的写入指令
 
+    public static long writeTime;//当前指令的发送时间
+
     public static List<BleBean> scanResults;//所有搜索到的
 
     public static List<BleBean> foundDevices;//上次搜索结束时的结果
@@ -173,6 +175,9 @@ public class BleManager {
         public void e(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
             DebugLog.log("FastBle--->监听蓝牙-->连接断开-->" + isActiveDisConnected);
             EventPoster.postMessage(new EventMessage(4101));
+            // A late report of a link the app has already replaced leaves the new one's state alone.
+            if (getConnectedBean() != null && !getConnectedBean().getMac().equals(device.c()))
+                return;
             setConnectedBean(null);
             setConnectedDevice(null);
             setNotifyOpened(false);
@@ -454,6 +459,7 @@ public class BleManager {
         if (writeQueue.size() > 0 && currentWrite == null) {
             // currentWrite is set before writing, so a reply can only be matched to this command.
             currentWrite = writeQueue.get(0);
+            writeTime = System.currentTimeMillis();
             BleLog.log("write-->" + currentWrite.getWriteData());
             byte[] writeData = currentWrite.getWriteDataOnByte();
             writeBytes(writeData);
@@ -639,9 +645,10 @@ public class BleManager {
                 return true;
             }
 
-            // From 6 to 15 s without activity, the waiting command is dropped so the queue can
-            // move on. At exactly 6000 or 15000 ms neither branch applies.
-            if (System.currentTimeMillis() - lastActivityTime > 6000 && System.currentTimeMillis() - lastActivityTime < 15000) {
+            // From 6 to 15 s without activity, a command waiting over 6 s since it was sent is
+            // dropped so the queue can move on. At exactly 6000 or 15000 ms neither branch applies.
+            if (System.currentTimeMillis() - lastActivityTime > 6000 && System.currentTimeMillis() - lastActivityTime < 15000
+                    && System.currentTimeMillis() - writeTime > 6000) {
                 //超过6秒未收到回复则清除当前等待的指令
                 setPendingBytes(null);
                 setCurrentWrite(null);

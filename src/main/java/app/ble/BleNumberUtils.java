@@ -10,8 +10,8 @@ public class BleNumberUtils {
      */
     public static double formatNumber(double value) {
 
-        // The exact binary value of the double is rounded, so 0.15 gives 0.1, not 0.2.
-        BigDecimal decimal = new BigDecimal(value);
+        // The double's shortest decimal form is rounded, so 0.15 gives 0.2.
+        BigDecimal decimal = BigDecimal.valueOf(value);
         decimal = decimal.setScale(1, BigDecimal.ROUND_HALF_UP);
         return decimal.doubleValue();
     }

@@ -30,7 +30,7 @@ public class FileUtils {
             }
         }
 
-        return fileOrDirectory.delete();
+        return fileOrDirectory != null && fileOrDirectory.delete();
     }
 
 }

@@ -11,10 +11,10 @@ public class ToastUtils {
 
     public static void showToast(Context context, String msg) {
         try {
-            // Made once with the first context and then reused. Later calls only change the text,
-            // so a new message replaces the shown one instead of queueing.
+            // Made once with the first context's application and then reused. Later calls only
+            // change the text, so a new message replaces the shown one instead of queueing.
             if (null == toast) {
-                toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
+                toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_LONG);
             }
 
             toast.setGravity(Gravity.CENTER, 0, 0);

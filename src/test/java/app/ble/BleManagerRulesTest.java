@@ -123,7 +123,11 @@ public class BleManagerRulesTest {
 
         battery.setOutOfReach(true);
         WriteBean first = new WriteBean("DDA52800FFD877", 258), second = new WriteBean("DDA52900FFD777", 259);
-        BleManager.enqueueWrite(first, second, new WriteBean("DDA50300FFFD77", 4102));
+        // After a quiet spell, a command just sent is not dropped for the next one.
+        inactiveFor(7000);
+        BleManager.enqueueWrite(first);
+        BleManager.enqueueWrite(second, new WriteBean("DDA50300FFFD77", 4102));
+        assertSame(first, BleManager.currentWrite);
         inactiveFor(5000);
         BleManager.processWriteQueue();
         assertSame(first, BleManager.currentWrite);
@@ -148,6 +152,19 @@ public class BleManagerRulesTest {
         assertTrue(BleManager.canScan());
         BleManager.notifyOpened = true;
         assertFalse(BleManager.canScan());
+    }
+
+    @Test
+    public void oldLinksLateEndLeavesTheNextConnectionWorking() {
+        BatteryStandIn battery = AppHarness.battery();
+        BatteryStandIn other = new BatteryStandIn("BMS-Two", "A4:C1:38:00:00:02", -50).putInRange();
+        BleManager.connect(new BleBean(battery.name, battery.mac, battery.rssi), false);
+        AppHarness.idle(1500);
+        BleManager.connect(new BleBean(other.name, other.mac, other.rssi), false);
+        codes.clear();
+        AppHarness.idle(1500);
+        assertEquals(other.mac, BleManager.getConnectedBean().getMac());
+        assertTrue(codes.contains(4104));
     }
 
     @Test
@@ -185,8 +202,8 @@ public class BleManagerRulesTest {
         return new BleDevice(device, -70);
     }
 
-    /** BleManager reads the wall clock, so its last activity is moved back instead. */
+    /** BleManager reads the wall clock, so its last activity and last send are moved back instead. */
     static void inactiveFor(long millis) {
-        BleManager.lastActivityTime = System.currentTimeMillis() - millis;
+        BleManager.lastActivityTime = BleManager.writeTime = System.currentTimeMillis() - millis;
     }
 }

@@ -139,9 +139,9 @@ public class BleProtocolDispatcher {
                 if (buffer.length == response.length) {
                     BleLog.log("判断是否结束-->消息开始");
                     if (response[0] == (byte) 0xDD) {
-                        // Length byte plus 7: four header bytes, two checksum bytes and the end
-                        // byte.
-                        frameLength = response[3] + 7;
+                        // Unsigned length byte plus 7: four header bytes, two checksum bytes and
+                        // the end byte.
+                        frameLength = (response[3] & 0xFF) + 7;
                     }
                 }
                 BleLog.log("判断是否结束-->" + (buffer[0] == (byte) 0xDD) + "" + (buffer[buffer.length - 1] == (byte) 0x77) + "" + (buffer.length == frameLength));

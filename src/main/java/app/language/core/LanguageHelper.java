@@ -62,17 +62,17 @@ public class LanguageHelper {
         } else if (language.equals("nl")) {
             targetLocale = Locale.forLanguageTag("nl");
         } else if (language.equals("de-rDE")) {
-            targetLocale = new Locale("de", "rDE");
+            targetLocale = new Locale("de", "DE");
         } else if (language.equals("it")) {
             targetLocale = Locale.ITALY;
         } else if (language.equals("es-rES")) {
-            targetLocale = new Locale("es", "rES");
+            targetLocale = new Locale("es", "ES");
         } else if (language.equals("sv-rSE")) {
-            targetLocale = new Locale("sv", "rSE");
+            targetLocale = new Locale("sv", "SE");
         } else if (language.equals("ja-rJP")) {
-            targetLocale = new Locale("ja", "rJP");
+            targetLocale = new Locale("ja", "JP");
         } else if (language.equals("pl-rPL")) {
-            targetLocale = new Locale("pl", "rPL");
+            targetLocale = new Locale("pl", "PL");
         }
 
         //返回特定的Locale常量

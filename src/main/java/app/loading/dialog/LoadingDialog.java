@@ -43,7 +43,7 @@ public class LoadingDialog extends Dialog {
         try {
             View view = LayoutInflater.from(context).inflate(LayoutRes.view_dialog_loading, null);
             tipView = (TextView) view.findViewById(ViewIds.tipTextView);
-            progressBar = (ProgressBar) findViewById(ViewIds.progressBar1);
+            progressBar = (ProgressBar) view.findViewById(ViewIds.progressBar1);
             if (showTip) {
                 tipView.setText(message);
             } else {

@@ -152,6 +152,13 @@ public class ProtocolRulesTest {
         headless[0] = 0;
         assertFalse(BleProtocolDispatcher.isFrameEnd(headless, rest));
         assertTrue(BleProtocolDispatcher.isFrameEnd(stray, stray));
+        // A length byte above 127 counts unsigned: 0x80 data bytes make a 135-byte frame.
+        byte[] big = new byte[135];
+        big[0] = (byte) 0xDD;
+        big[3] = (byte) 0x80;
+        big[134] = 0x77;
+        assertFalse(BleProtocolDispatcher.isFrameEnd(Arrays.copyOf(big, 20), Arrays.copyOf(big, 20)));
+        assertTrue(BleProtocolDispatcher.isFrameEnd(big, Arrays.copyOfRange(big, 120, 135)));
     }
 
     @Test

@@ -248,8 +248,9 @@ public class ConnectJobsTest {
         assertNotNull(waiting);
         assertFalse(BleManager.getWriteQueue().isEmpty());
         // The app times replies by the wall clock, which Robolectric's idling does not move: the
-        // last reply is dated back instead. Past 6 s the next tick drops the waiting command.
+        // last reply and send are dated back instead. Past 6 s the next tick drops the waiting command.
         BleManager.lastActivityTime -= 6100;
+        BleManager.writeTime -= 6100;
         idle(5000);
         assertNotNull(BleManager.currentWrite);
         assertNotSame(waiting, BleManager.currentWrite);
@@ -264,6 +265,8 @@ public class ConnectJobsTest {
 
     @Test
     public void j7DetailShowsReadingsKeepsMaxCurrentsSavesRowsAndRefreshes() {
+        BatteryStandIn other = new BatteryStandIn("BMS-Two", "A4:C1:38:00:00:07", -70).putInRange();
+        other.params[0x28] = 7000;
         IndexAct index = harness.launchConnected();
         idle(10000);
         FmBleDetail detail = fragment(index, FmBleDetail.class);
@@ -288,6 +291,15 @@ public class ConnectJobsTest {
         idle(6000);
         assertEquals("42.5/50.0AH", text(detail.mTeSy));
         assertEquals(50.0f, detail.maxChargeCurrent, 0.001);
+
+        // After a disconnect the next battery's maximums are read and kept under its MAC.
+        FmBleConnect list = fragment(index, FmBleConnect.class);
+        list.mBleConnect.performClick();
+        idle(100);
+        tapRow(list.mRecy, 1);
+        idle(10000);
+        assertEquals(70.0f, detail.maxChargeCurrent, 0.001);
+        assertEquals(70.0f, (Float) SpUtils.get(other.mac + "maxChangeC", 0f), 0.001);
     }
 
     @Test

@@ -7,11 +7,15 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -120,6 +124,7 @@ public class ScreenJobsTest {
     public void myTabShowsPackCellsAndCountersBehindTitleStrip() {
         battery.counters[0] = 3;
         battery.counters[3] = 7;
+        battery.balance = 1;
         IndexAct index = harness.launchConnected();
         index.mViewPager.setCurrentItem(3);
         FmBleVoltage voltage = new FmBleVoltage();
@@ -129,6 +134,7 @@ public class ScreenJobsTest {
 
         ViewGroup titles = (ViewGroup) ((ViewGroup) my.mIndicator.magicIndicator.getChildAt(0)).getChildAt(0);
         assertEquals(index.getString(R.string.str_my_item_3), ((TextView) titles.getChildAt(2)).getText().toString());
+        assertSame(Typeface.DEFAULT_BOLD, ((TextView) titles.getChildAt(2)).getTypeface());
         titles.getChildAt(2).performClick();
         assertEquals(2, my.mPager.getCurrentItem());
         my.mPager.setCurrentItem(1, false);
@@ -150,6 +156,14 @@ public class ScreenJobsTest {
         FmMyTob2 cells = fragment(my.getChildFragmentManager(), FmMyTob2.class);
         assertCells(cells.mTeDy, cells.mTeCellMax, cells.mTeCellMin, cells.mTeDyc, cells.mRecy);
         assertCells(voltage.mTeDy, voltage.mTeCellMax, voltage.mTeCellMin, voltage.mTeDyc, voltage.mRecy);
+        // A row that blinked for the balancing cell stops when recycled for a cell that is not.
+        RecyclerView.Adapter adapter = cells.mRecy.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(cells.mRecy, 0);
+        View group = holder.itemView.findViewById(R.id.id_adapter_batteries_voltage_group);
+        adapter.bindViewHolder(holder, 0);
+        assertNotNull(group.getAnimation());
+        adapter.bindViewHolder(holder, 1);
+        assertNull(group.getAnimation());
 
         RecyclerView counters = fragment(my.getChildFragmentManager(), FmMyTob3.class).mRecy;
         assertEquals(11, counters.getAdapter().getItemCount());

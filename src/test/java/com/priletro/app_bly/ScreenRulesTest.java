@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -129,7 +130,10 @@ public class ScreenRulesTest {
         String[] codes = {"zh", "en", "fr-rFR", "nl", "de-rDE", "it", "es-rES", "sv-rSE", "ja-rJP", "pl-rPL", "", "pt"};
         String[] states = {"0", "3", "2", "1", "4", "5", "6", "7", "8", "11", "3", "3"};
         for (int i = 0; i < codes.length; i++) {
-            assertEquals(codes[i], states[i], LanguageHelper.wrapContext(harness.app, codes[i]).getString(R.string.language));
+            Context wrapped = LanguageHelper.wrapContext(harness.app, codes[i]);
+            assertEquals(codes[i], states[i], wrapped.getString(R.string.language));
+            // A region code "-rXX" is the locale's country XX.
+            if (codes[i].contains("-r")) assertEquals(codes[i].substring(4), wrapped.getResources().getConfiguration().getLocales().get(0).getCountry());
         }
     }
 

@@ -31,6 +31,8 @@ public class MainActivity extends BaseAct {
         new android.os.Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Nothing opens once the user has left the splash.
+                if (isDestroyed()) return;
                 // 跳转首页
                 IndexAct.start(activity);
                 finish();

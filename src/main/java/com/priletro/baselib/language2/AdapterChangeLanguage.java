@@ -41,7 +41,7 @@ public class AdapterChangeLanguage extends BaseQuickAdapter<LanguageBean, BaseVi
         // Every row gets the same setting first, then only the last row is overridden. This keeps
         // recycled rows from carrying over the last-row state.
         helper.setGone(ViewIds.id_adapter_change_language_line, true);
-        if (helper.getLayoutPosition() == items.size() - 1)
+        if (helper.getLayoutPosition() == getItemCount() - 1)
             helper.setGone(ViewIds.id_adapter_change_language_line, false);
     }
 }

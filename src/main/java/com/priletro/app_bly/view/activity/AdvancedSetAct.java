@@ -221,7 +221,7 @@ public class AdvancedSetAct extends BaseAct {
         // The event code is used as a row index, and its data string is stored on that bean.
         // Lookup exceptions are caught and printed, so they do not escape the handler.
         int position = eventMessage.getCode();
-        if (position <= beans.size()) {
+        if (position >= 0 && position < beans.size()) {
             try {
                 if (beans.get(position) == null) return;
                 beans.get(position).setData(((String) eventMessage.getData()));

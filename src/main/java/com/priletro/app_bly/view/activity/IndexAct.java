@@ -150,8 +150,9 @@ public class IndexAct extends BaseAct {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The connection is closed before the service is stopped.
+        // The connection is closed and the service unbound before the service is stopped.
         BleManager.disconnect();//断开蓝牙连接
+        if (bleBinder != null) unbindService(bleConnection);
         BleService.stopBleService(activity);//释放蓝牙服务
     }
 

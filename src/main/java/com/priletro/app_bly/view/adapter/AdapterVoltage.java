@@ -28,9 +28,11 @@ public class AdapterVoltage extends BaseQuickAdapter<BleVoltageBean, BaseViewHol
         helper.setText(R.id.id_adapter_batteries_voltage, item.getVoltage() + " V");
         // Numbering is 1-based from the layout position, e.g. position 0 shows "NO.1".
         helper.setText(R.id.id_adapter_batteries_voltage_num, "NO." + (helper.getLayoutPosition() + 1));
-        // Only items whose state is true start the alpha animation.
+        // Only items whose state is true start the alpha animation; a recycled row stops it.
         if (item.isState()) {
             playAlphaAnimation(helper.getView(R.id.id_adapter_batteries_voltage_group));
+        } else {
+            helper.getView(R.id.id_adapter_batteries_voltage_group).clearAnimation();
         }
     }
 

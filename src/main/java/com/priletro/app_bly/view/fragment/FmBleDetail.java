@@ -99,6 +99,8 @@ public class FmBleDetail extends BaseFm {
             // This code is consumed without touching the views.
             return;
         } else if (message.getCode() == 4101) { // 蓝牙断开
+            // The next device's maximums are loaded or read anew.
+            maxChargeCurrent = maxDisChargeCurrent = 0.f;
             mTeName.setText("-");
             resetDisplay();
         } else if (message.getCode() == 258) { // 最大充电电流
@@ -216,9 +218,9 @@ public class FmBleDetail extends BaseFm {
     }
 
     public final void loadMaxCurrents() {
-        // Once the charge maximum is nonzero, neither storage nor the device is asked again.
-        // Nothing in this class sets it back to 0.
-        if (maxChargeCurrent != 0) return;
+        // Once both maximums are nonzero, neither storage nor the device is asked again until a
+        // disconnect sets them back to 0.
+        if (maxChargeCurrent != 0 && maxDisChargeCurrent != 0) return;
         this.maxChargeCurrent = (Float) SpUtils.get(macKey("maxChangeC"), 0.f);
         this.maxDisChargeCurrent = (Float) SpUtils.get(macKey("maxDisChangeC"), 0.f);
 

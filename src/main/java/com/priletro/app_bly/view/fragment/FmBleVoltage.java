@@ -162,7 +162,7 @@ public class FmBleVoltage extends BaseFm {
     public void onMessage(EventMessage msg) {
         super.onMessage(msg);
         // 4102 and 4103 each replace one bean, then redraw using the latest copy of the other.
-        // 4101 resets the display but keeps both beans. Any other code returns without redrawing.
+        // 4101 resets the display and both beans. Any other code returns without redrawing.
         if (msg.getCode() == 4102){
             //基础消息就更新
             batteryBaseInfo = (BleBatteryBaseInfoBean) msg.getData();
@@ -171,6 +171,8 @@ public class FmBleVoltage extends BaseFm {
             batteryVoltage = (BleBatteryVoltageBean) msg.getData();
         }else {
             if (msg.getCode() == 4101){
+                batteryBaseInfo = null;
+                batteryVoltage = null;
                 clearVoltage();
             }
             return;

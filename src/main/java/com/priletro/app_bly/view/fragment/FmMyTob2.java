@@ -161,13 +161,14 @@ public class FmMyTob2 extends BaseFm{
     public void onMessage(EventMessage message) {
         super.onMessage(message);
         // 4102 and 4103 store their bean and redraw using both latest beans. 4101 clears the
-        // screen but keeps the stored beans, so the next redraw shows the other bean's old values.
-        // Other codes are ignored.
+        // screen and both beans. Other codes are ignored.
         if (message.getCode() == 4102) {    //电池基础信息
             baseInfo = (BleBatteryBaseInfoBean) message.getData();
         } else if (message.getCode() == 4103) {    //电池电压信息
             voltageBean = (BleBatteryVoltageBean) message.getData();
         }else if(message.getCode()== 4101){
+            baseInfo = null;
+            voltageBean = null;
             resetView();
             return;
         }else{

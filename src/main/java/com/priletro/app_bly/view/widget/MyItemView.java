@@ -30,6 +30,7 @@ public class MyItemView extends LinearLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, StyleableRes.MyItemView);
         String title = ta.getString(1);
         int type = ta.getInt(0, 2);
+        ta.recycle();
         titleText.setText(title);
 
         // Type 0 shows the check image and 1 shows the "more" arrow. Any other value, including

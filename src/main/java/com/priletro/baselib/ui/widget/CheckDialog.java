@@ -32,8 +32,9 @@ public class CheckDialog extends AlertDialog {
     public List<KeyValueBean> items;
     public OnItemSelectListener listener;
 
-    protected CheckDialog() {
-        super(null);
+    protected CheckDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 
 
@@ -42,7 +43,7 @@ public class CheckDialog extends AlertDialog {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.view_check_dialo);
         recyclerView = findViewById(ViewIds.id_view_check_dialog_revy);
-        // context and items are read only here, so assign them before the first show.
+        // items are read only here, so assign them before the first show.
         adapter = new AdapterCheckDialog(context, items);
         recyclerView.setLayoutManager(RecyclerUtils.createLinearLayoutManager(context));
         recyclerView.setAdapter(adapter);

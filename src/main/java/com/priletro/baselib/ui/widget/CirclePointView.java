@@ -31,6 +31,7 @@ public class CirclePointView extends View {
         TypedArray ta = context.obtainStyledAttributes(attrs, StyleableRes.CirclePointView);
         // Uses color_text_333 when point_color is not given in XML.
         pointColor = ta.getColor(StyleableRes.CirclePointView_point_color,ContextCompat.getColor(context, ColorRes.color_text_333));
+        ta.recycle();
 
 
         initPaint(context);

@@ -1,6 +1,7 @@
 package com.priletro.baselib.ui.widget;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -113,8 +114,9 @@ public class MagicIndicatorView extends RelativeLayout {
                 // index is below the count returned by a(), so titles must not shrink until the
                 // indicator is rebuilt.
                 colorTransitionPagerTitleView.setText(titles.get(index));
-                // The unit is millimetres, and this size is fixed.
-                colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_MM, 30.0f);
+                // textSize is in millimetres, the density library's design subunit.
+                colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_MM, textSize);
+                colorTransitionPagerTitleView.setTypeface(textBold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
                 colorTransitionPagerTitleView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
