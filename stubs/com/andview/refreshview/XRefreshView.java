@@ -12,8 +12,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c.a.a.g.IFooterCallBack;
-import c.a.a.g.IHeaderCallBack;
+import com.andview.refreshview.callback.IFooterCallBack;
+import com.andview.refreshview.callback.IHeaderCallBack;
 
 public class XRefreshView extends LinearLayout {
 
@@ -83,10 +83,10 @@ public class XRefreshView extends LinearLayout {
     private void updateHeader() {
         if (!(headerView instanceof IHeaderCallBack)) return;
         if (pullRefreshEnable) ((IHeaderCallBack) headerView).show();
-        else ((IHeaderCallBack) headerView).e();
+        else ((IHeaderCallBack) headerView).hide();
     }
 
     private void updateFooter() {
-        if (footerView instanceof IFooterCallBack) ((IFooterCallBack) footerView).c(pullLoadEnable && !loadComplete);
+        if (footerView instanceof IFooterCallBack) ((IFooterCallBack) footerView).show(pullLoadEnable && !loadComplete);
     }
 }

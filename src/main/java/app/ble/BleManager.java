@@ -12,11 +12,14 @@ import app.util.EventBusUtils;
 import app.util.Logger;
 import app.util.debug.DebugLog;
 
-import c.g.a.c.i;
-import c.g.a.c.k;
-
+import com.clj.fastble.callback.BleGattCallback;
+import com.clj.fastble.callback.BleMtuChangedCallback;
+import com.clj.fastble.callback.BleNotifyCallback;
+import com.clj.fastble.callback.BleScanCallback;
+import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
+import com.clj.fastble.scan.BleScanRuleConfig;
 import com.priletro.lib_ble.bean.BleBatteryBaoHuBean;
 import com.priletro.lib_ble.bean.BleBatteryBaseInfoBean;
 import com.priletro.lib_ble.bean.BleBatteryVoltageBean;
@@ -66,22 +69,22 @@ public class BleManager {
     public static BleBatteryBaoHuBean batteryProtection;//保护参数
 
     //搜索蓝牙回调
-    public static final i _scanCallback = new i() {
+    public static final BleScanCallback _scanCallback = new BleScanCallback() {
         @Override
-        public void b(boolean success) {
+        public void onScanStarted(boolean success) {
             BleLog.log("开始扫描");
             // Results of the previous scan stay in foundDevices until this scan stops.
             getScanResults().clear();
         }
 
         @Override
-        public void a(final BleDevice bleDevice) {
-            BleLog.log("搜索到一个设备-->" + bleDevice.d() + "  " + bleDevice.c());
+        public void onScanning(final BleDevice bleDevice) {
+            BleLog.log("搜索到一个设备-->" + bleDevice.getName() + "  " + bleDevice.getMac());
             // Devices without a usable name are never listed.
-            if (TextUtils.isEmpty(bleDevice.d()) || "NULL".equals(bleDevice.d()))
+            if (TextUtils.isEmpty(bleDevice.getName()) || "NULL".equals(bleDevice.getName()))
                 return;
 
-            final BleBean foundBean = new BleBean(bleDevice.d(), bleDevice.c(), bleDevice.e());
+            final BleBean foundBean = new BleBean(bleDevice.getName(), bleDevice.getMac(), bleDevice.getRssi());
             if (foundBean.getName().startsWith("SPEN"))
                 return;
             // Only the found name is lowercased, so filters must be lowercase to match anything.
@@ -126,7 +129,7 @@ public class BleManager {
         }
 
         @Override
-        public void d(List<BleDevice> scanResultList) {
+        public void onScanFinished(List<BleDevice> scanResultList) {
             // foundDevices becomes a snapshot of this scan and is used for the new-device checks
             // in the next one.
             getFoundDevices().clear();
@@ -137,10 +140,10 @@ public class BleManager {
     };
 
     //蓝牙连接回调
-    public static final c.g.a.c.b_2 _connectCallback = new c.g.a.c.b_2() {
+    public static final BleGattCallback _connectCallback = new BleGattCallback() {
 
         @Override
-        public void f() {
+        public void onStartConnect() {
             DebugLog.log("FastBle--->连接蓝牙-->开始连接");
             // Drops any command and partial reply left from an earlier connection.
             setCurrentWrite(null);
@@ -148,7 +151,7 @@ public class BleManager {
         }
 
         @Override
-        public void d(BleDevice bleDevice, BluetoothGatt gatt, int status) {
+        public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
             DebugLog.log("FastBle--->连接蓝牙-->code--> " + status);
             setConnectedDevice(bleDevice);
             // uuidConfig must be set before enableNotifyAfterConnect, which reads its service and
@@ -160,7 +163,7 @@ public class BleManager {
         }
 
         @Override
-        public void c(BleDevice bleDevice, BleException exception) {
+        public void onConnectFail(BleDevice bleDevice, BleException exception) {
 
             DebugLog.log("FastBle--->连接蓝牙-->连接失败");
             // Clearing connectedBean lets canScan allow scanning again.
@@ -172,11 +175,11 @@ public class BleManager {
         }
 
         @Override
-        public void e(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
+        public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
             DebugLog.log("FastBle--->监听蓝牙-->连接断开-->" + isActiveDisConnected);
             EventPoster.postMessage(new EventMessage(4101));
             // A late report of a link the app has already replaced leaves the new one's state alone.
-            if (getConnectedBean() != null && !getConnectedBean().getMac().equals(device.c()))
+            if (getConnectedBean() != null && !getConnectedBean().getMac().equals(device.getMac()))
                 return;
             setConnectedBean(null);
             setConnectedDevice(null);
@@ -196,26 +199,26 @@ public class BleManager {
     };
 
 
-    public static c.g.a.c.d_2 mtuCallback = new c.g.a.c.d_2() {
+    public static BleMtuChangedCallback mtuCallback = new BleMtuChangedCallback() {
 
         @Override
-        public void e(int mtu) {
+        public void onMtuChanged(int mtu) {
             DebugLog.log("--->设置MTU成功-->" + mtu);
 
         }
 
         @Override
-        public void f(BleException exception) {
+        public void onSetMTUFailure(BleException exception) {
             DebugLog.log("--->设置MTU失败-->" + exception.toString());
 
         }
     };
 
     //蓝牙广播回调
-    public static final c.g.a.c.e_2 _notifyCallback = new c.g.a.c.e_2() {
+    public static final BleNotifyCallback _notifyCallback = new BleNotifyCallback() {
 
         @Override
-        public void g() {
+        public void onNotifySuccess() {
             DebugLog.log("FastBle ---> 开始打开广播--> 成功");
             // Writes are allowed from here on. The saved commands are queued 300 ms later on this
             // thread's Looper.
@@ -231,7 +234,7 @@ public class BleManager {
         }
 
         @Override
-        public void f(BleException exception) {
+        public void onNotifyFailure(BleException exception) {
             DebugLog.log("FastBle ---> 开始打开广播--> 失败-->" + exception.toString());
             setNotifyOpened(false);
             // Without notifications no reply can arrive, so the link is dropped.
@@ -239,7 +242,7 @@ public class BleManager {
         }
 
         @Override
-        public void e(byte[] value) {
+        public void onCharacteristicChanged(byte[] value) {
             //先拿到当前收到的数据
             BleLog.log("接受消息-->" + c.j.a.a.l.c_2.a(value));
             if (getPendingBytes() == null) {
@@ -279,14 +282,14 @@ public class BleManager {
     };
 
     //发送蓝牙指令的结果回调
-    public static final k _writeCallback = new k() {
+    public static final BleWriteCallback _writeCallback = new BleWriteCallback() {
         @Override
-        public void f(int current, int total, byte[] justWrote) {
+        public void onWriteSuccess(int current, int total, byte[] justWrote) {
             DebugLog.log("writeBase--->写入数据-->成功--> ");
         }
 
         @Override
-        public void e(BleException exception) {
+        public void onWriteFailure(BleException exception) {
             DebugLog.log("writeBase--->写入数据-->失败--> " + exception.toString());
         }
     };
@@ -296,21 +299,21 @@ public class BleManager {
      * 初始化蓝牙配置信息
      */
     public static void init(Application context) {
-        c.g.a.a_2.l().s(context);
-        c.g.a.a_2.l().f(false)
-                .D(1, 10000)
-                .E(20)
-                .B(20000)
-                .C(15000);
+        com.clj.fastble.BleManager.getInstance().init(context);
+        com.clj.fastble.BleManager.getInstance().enableLog(false)
+                .setReConnectCount(1, 10000)
+                .setSplitWriteNum(20)
+                .setConnectOverTime(20000)
+                .setOperateTimeout(15000);
 
         UUID service_uuid = UUID.fromString("0000ff00-0000-1000-8000-00805f9b34fb");
         UUID server_uuid = UUID.fromString("00001800-0000-1000-8000-00805f9b34fb");
         UUID server_uuid2 = UUID.fromString("00001801-0000-1000-8000-00805f9b34fb");
         // The scan timeout is 38 * 1000 = 38000 ms.
-        c.g.a.e.b_2 scanRuleConfig = new c.g.a.e.b_2.a_2()
-                .c(38 * 1000)
-                .b();
-        c.g.a.a_2.l().t(scanRuleConfig);
+        BleScanRuleConfig scanRuleConfig = new BleScanRuleConfig.Builder()
+                .setScanTimeOut(38 * 1000)
+                .build();
+        com.clj.fastble.BleManager.getInstance().initScanRule(scanRuleConfig);
         // writeQueue is a synchronized Vector. The scan lists are plain ArrayLists.
         writeQueue = new Vector<>();
         foundDevices = new ArrayList<>();
@@ -323,7 +326,7 @@ public class BleManager {
     }
 
     public static boolean isConnected(String mac) {
-        return c.g.a.a_2.l().w(mac);
+        return com.clj.fastble.BleManager.getInstance().isConnected(mac);
     }
 
     /**
@@ -342,11 +345,11 @@ public class BleManager {
      */
     public static void enableNotify(BleDevice bleDevice) {
         // uuidConfig must be non-null here.
-        DebugLog.log("--->开始打开广播-->" + bleDevice.b() + "--->" +
+        DebugLog.log("--->开始打开广播-->" + bleDevice.getKey() + "--->" +
                 uuidConfig.getServiceUUID() + "--->" +
                 uuidConfig.getNotifyCharaUUID()
         );
-        c.g.a.a_2.l().y(
+        com.clj.fastble.BleManager.getInstance().notify(
                 bleDevice,
                 uuidConfig.getServiceUUID(), //service UUID
                 uuidConfig.getNotifyCharaUUID(), // notify characteristic UUID
@@ -368,12 +371,12 @@ public class BleManager {
 
         }
         DebugLog.log("--->开始扫描");
-        if (!c.g.a.a_2.l().u()) {
-            c.g.a.a_2.l().e();
+        if (!com.clj.fastble.BleManager.getInstance().isBlueEnable()) {
+            com.clj.fastble.BleManager.getInstance().enableBluetooth();
             return;
         }
         Logger.logDebug("--->扫描-->");
-        c.g.a.a_2.l().A(_scanCallback);
+        com.clj.fastble.BleManager.getInstance().scan(_scanCallback);
     }
 
     /**
@@ -385,14 +388,14 @@ public class BleManager {
         scanResults.clear();
         foundDevices.clear();
         Logger.logDebug("--->扫描-->searchIndex--> " + scanResults.size());
-        c.g.a.a_2.l().A(_scanCallback);
+        com.clj.fastble.BleManager.getInstance().scan(_scanCallback);
     }
 
     /**
      * 停止蓝牙搜索
      */
     public static void stopScan() {
-        c.g.a.a_2.l().a();
+        com.clj.fastble.BleManager.getInstance().cancelScan();
     }
 
 
@@ -479,7 +482,7 @@ public class BleManager {
 
         // Clears leftover fragments so the reply to this command starts a fresh buffer.
         pendingBytes = null;
-        c.g.a.a_2.l().F(
+        com.clj.fastble.BleManager.getInstance().write(
                 connectedDevice,
                 uuidConfig.getServiceUUID(),
                 uuidConfig.getWriteCharaUUID(),
@@ -687,7 +690,7 @@ public class BleManager {
         if (autoConnect)
             stopScan();
         DebugLog.log("--->开始连接蓝牙-->" + " " + bleId);
-        c.g.a.a_2.l().c(bleId, _connectCallback);
+        com.clj.fastble.BleManager.getInstance().connect(bleId, _connectCallback);
     }
 
     /**
@@ -697,7 +700,7 @@ public class BleManager {
 
 
         // Only connectedBean is cleared here. The disconnect callback clears the rest.
-        c.g.a.a_2.l().d();
+        com.clj.fastble.BleManager.getInstance().disconnectAllDevice();
         setConnectedBean(null);//断开连接之后将  connectedBean  制空
 
         // This uses app.event.EventMessage and EventBusUtils, not EventPoster.

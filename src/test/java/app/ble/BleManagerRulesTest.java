@@ -83,7 +83,7 @@ public class BleManagerRulesTest {
         BleManager.uuidConfig = new UUIDBean();
         BleManager.notifyOpened = true;
         // lastActivityTime 0 (no activity recorded yet): ages ago, yet nothing is dropped.
-        BleManager._notifyCallback.e(c_2.c("DD2800021388FF6377"));
+        BleManager._notifyCallback.onCharacteristicChanged(c_2.c("DD2800021388FF6377"));
         assertTrue("a reply with nothing awaiting it", codes.isEmpty());
 
         BleManager.enqueueWrites(BleProtocolDispatcher.getWriteCommands());
@@ -92,9 +92,9 @@ public class BleManagerRulesTest {
         assertEquals(2, BleManager.writeQueue.size());
         // The stand-in battery's base info, in a 20-byte and a 14-byte packet.
         byte[] reply = c_2.c("DD03001B052CFF15109A1388000C2EAC00000000000010550304020BA00BB0FAA177");
-        BleManager._notifyCallback.e(Arrays.copyOf(reply, 20));
+        BleManager._notifyCallback.onCharacteristicChanged(Arrays.copyOf(reply, 20));
         assertTrue(codes.isEmpty());
-        BleManager._notifyCallback.e(Arrays.copyOfRange(reply, 20, 34));
+        BleManager._notifyCallback.onCharacteristicChanged(Arrays.copyOfRange(reply, 20, 34));
         assertEquals(Arrays.asList(4102), codes);
         BleBatteryBaseInfoBean info = (BleBatteryBaseInfoBean) payloads.get(0);
         assertEquals("13.2", info.getTotalV());
@@ -107,7 +107,7 @@ public class BleManagerRulesTest {
         assertEquals(4103, BleManager.currentWrite.getNotifyCode());
         assertEquals(1, BleManager.writeQueue.size());
         // An error reply to the voltage read posts nothing but completes the command.
-        BleManager._notifyCallback.e(c_2.c("DD048000FF8077"));
+        BleManager._notifyCallback.onCharacteristicChanged(c_2.c("DD048000FF8077"));
         assertEquals(1, codes.size());
         assertNull(BleManager.currentWrite);
     }
@@ -169,12 +169,12 @@ public class BleManagerRulesTest {
 
     @Test
     public void scanFiltersAndNewDevices() {
-        BleManager._scanCallback.b(true);
+        BleManager._scanCallback.onScanStarted(true);
         for (String[] seen : new String[][]{{"BMS-Demo", "AA:00:00:00:00:01"}, {"BMS-Demo", "AA:00:00:00:00:01"},
                 {"Other", "AA:00:00:00:00:02"}, {"SPEN-bms", "AA:00:00:00:00:03"}, {"", "AA:00:00:00:00:04"},
                 {"NULL", "AA:00:00:00:00:05"}})
-            BleManager._scanCallback.a(device(seen[0], seen[1]));
-        BleManager._scanCallback.d(null);
+            BleManager._scanCallback.onScanning(device(seen[0], seen[1]));
+        BleManager._scanCallback.onScanFinished(null);
         assertEquals(Arrays.asList(4097, 4097, 4098), codes);
         assertEquals("AA:00:00:00:00:02", ((BleBean) payloads.get(1)).getMac());
         assertEquals(2, ((List<?>) payloads.get(2)).size());
@@ -183,11 +183,11 @@ public class BleManagerRulesTest {
         codes.clear();
         payloads.clear();
         BleManager.nameFilters = new String[]{"bms", "BAT"};
-        BleManager._scanCallback.b(true);
+        BleManager._scanCallback.onScanStarted(true);
         for (String[] seen : new String[][]{{"BMS-Demo", "AA:00:00:00:00:01"}, {"Battery", "AA:00:00:00:00:06"},
                 {"Other", "AA:00:00:00:00:02"}, {"my-bms", "AA:00:00:00:00:07"}})
-            BleManager._scanCallback.a(device(seen[0], seen[1]));
-        BleManager._scanCallback.d(null);
+            BleManager._scanCallback.onScanning(device(seen[0], seen[1]));
+        BleManager._scanCallback.onScanFinished(null);
         assertEquals(Arrays.asList(4097, 4098), codes);
         assertEquals("AA:00:00:00:00:07", ((BleBean) payloads.get(0)).getMac());
         List<?> found = (List<?>) payloads.get(1);

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the device type of the Bluetooth LE library the app was built with (not served),
- * under the shortened member names the app calls: d() name, c() MAC, e() RSSI, b() key.
+ * Stand-in for the device type of the Bluetooth LE library the app was built with (not served).
  */
 package com.clj.fastble.data;
 
@@ -17,25 +16,25 @@ public class BleDevice {
     }
 
     /** The Android device behind it. */
-    public BluetoothDevice a() {
+    public BluetoothDevice getDevice() {
         return device;
     }
 
     /** Key of the device: name and MAC. */
-    public String b() {
-        return d() + c();
+    public String getKey() {
+        return getName() + getMac();
     }
 
-    public String c() {
+    public String getMac() {
         return device.getAddress();
     }
 
-    public String d() {
+    public String getName() {
         return device.getName();
     }
 
     /** RSSI when seen by a scan (0 for a device connected by MAC). */
-    public int e() {
+    public int getRssi() {
         return rssi;
     }
 }

@@ -25,7 +25,7 @@ public class MagicIndicator extends FrameLayout {
     }
 
     /** Selects the title of page index. */
-    public void c(int index) {
+    public void onPageSelected(int index) {
         if (navigator != null) navigator.onPageScrolled(index, 0f);
     }
 

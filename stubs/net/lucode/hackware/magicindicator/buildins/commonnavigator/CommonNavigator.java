@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import f.a.a.a.g.c.a.CommonNavigatorAdapter;
-import f.a.a.a.g.c.a.IPagerIndicator;
-import f.a.a.a.g.c.a.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,15 +36,15 @@ public class CommonNavigator extends FrameLayout {
         removeAllViews();
         titles.clear();
         LinearLayout row = new LinearLayout(getContext());
-        for (int i = 0; i < adapter.a(); i++) {
-            View title = (View) adapter.c(getContext(), i);
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View title = (View) adapter.getTitleView(getContext(), i);
             row.addView(title, adjustMode
                     ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
                     : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
             titles.add(title);
         }
         addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        indicator = adapter.b(getContext());
+        indicator = adapter.getIndicator(getContext());
         addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         onPageScrolled(0, 0f);
     }

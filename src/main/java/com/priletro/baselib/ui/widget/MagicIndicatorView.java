@@ -14,20 +14,19 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import app.ui.res.ColorRes;
-import app.ui.res.LayoutRes;
 import app.ui.res.ViewIds;
 import app.common.base.util.DensityUtils;
 
-import f.a.a.a.ViewPagerHelper;
-import f.a.a.a.g.c.a.CommonNavigatorAdapter;
-import f.a.a.a.g.c.a.IPagerIndicator;
-import f.a.a.a.g.c.a.IPagerTitleView;
+import com.priletro.app_bly.R;
 
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -43,8 +42,8 @@ public class MagicIndicatorView extends RelativeLayout {
      * Color resource ids, not ARGB values. They are resolved with ContextCompat.getColor during
      * setupIndicator.
      */
-    public int normalColor = ColorRes.color_text_fff;
-    public int selectedColor = ColorRes.color_text_blue;
+    public int normalColor = R.color.color_text_fff;
+    public int selectedColor = R.color.color_text_blue;
     public ViewPager viewPager;
     /**
      * 字体大小
@@ -68,7 +67,7 @@ public class MagicIndicatorView extends RelativeLayout {
     public final void initView(Context context) {
 
         this.context = context;
-        LayoutInflater.from(context).inflate(LayoutRes.magiv_indicator_view, this);
+        LayoutInflater.from(context).inflate(R.layout.magiv_indicator_view, this);
         magicIndicator = findViewById(ViewIds.magic_indicator);
     }
 
@@ -82,14 +81,14 @@ public class MagicIndicatorView extends RelativeLayout {
         //设置adapter
         CommonNavigatorAdapter commonNavigatorAdapter = new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Null titles give zero tabs instead of failing.
                 return titles == null ? 0 : titles.size();
             }
 
             //初始化下标
             @Override
-            public IPagerIndicator b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(1);
                 // dp converted with the outer view's context. At density 2.0, the 28 dp line is 56
@@ -105,13 +104,13 @@ public class MagicIndicatorView extends RelativeLayout {
             }
 
             @Override
-            public IPagerTitleView c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 //设置文字颜色
                 colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(MagicIndicatorView.this.context, normalColor));
                 colorTransitionPagerTitleView.setSelectedColor(ContextCompat.getColor(MagicIndicatorView.this.context, selectedColor));
 
-                // index is below the count returned by a(), so titles must not shrink until the
+                // index is below the count returned by getCount(), so titles must not shrink until the
                 // indicator is rebuilt.
                 colorTransitionPagerTitleView.setText(titles.get(index));
                 // textSize is in millimetres, the density library's design subunit.
@@ -152,7 +151,7 @@ public class MagicIndicatorView extends RelativeLayout {
     }
 
     public void setCurrentItem(int currentItem) {
-        magicIndicator.c(currentItem);
+        magicIndicator.onPageSelected(currentItem);
     }
 
     public void setData(ViewPager viewPager, List<String> titles) {

@@ -5,11 +5,9 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import app.ui.res.LayoutRes;
-
-import c.a.a.g.IFooterCallBack;
-
 import com.andview.refreshview.XRefreshView;
+import com.andview.refreshview.callback.IFooterCallBack;
+import com.priletro.app_bly.R;
 
 /**
  * Footer that inflates pull_view and only tracks a showing flag. It never changes its own
@@ -33,13 +31,13 @@ public class PullNoneFooterView extends LinearLayout implements IFooterCallBack 
     public final void initView(Context context) {
         this.context = context;
         LayoutInflater.from(context).inflate(
-                LayoutRes.pull_view, this);
+                R.layout.pull_view, this);
     }
 
     @Override
     public void a() {
         // After this call the footer always reports that it is showing.
-        c(true);
+        show(true);
     }
 
     @Override
@@ -48,7 +46,7 @@ public class PullNoneFooterView extends LinearLayout implements IFooterCallBack 
     }
 
     @Override
-    public void c(boolean show) {
+    public void show(boolean show) {
         // Repeating the current value returns early. Only the flag changes.
         if (show == showing)
             return;

@@ -5,9 +5,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import app.ui.res.LayoutRes;
-
-import c.a.a.g.IHeaderCallBack;
+import com.andview.refreshview.callback.IHeaderCallBack;
+import com.priletro.app_bly.R;
 
 /**
  * Header that reuses pull_view and reacts only by hiding or showing itself.
@@ -30,7 +29,7 @@ public class PullNoneHeaderView extends LinearLayout implements IHeaderCallBack 
     public final void initView(Context context) {
         this.context = context;
         LayoutInflater.from(context).inflate(
-                LayoutRes.pull_view, this);
+                R.layout.pull_view, this);
     }
 
     @Override
@@ -44,7 +43,7 @@ public class PullNoneHeaderView extends LinearLayout implements IHeaderCallBack 
     }
 
     @Override
-    public void c(double offset, int offsetX, int limitHeight) {
+    public void onHeaderMove(double offset, int offsetX, int limitHeight) {
 
     }
 
@@ -54,7 +53,7 @@ public class PullNoneHeaderView extends LinearLayout implements IHeaderCallBack 
     }
 
     @Override
-    public void e() {
+    public void hide() {
         // GONE rather than INVISIBLE, so it takes no layout space while hidden.
         setVisibility(GONE);
     }

@@ -11,7 +11,7 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import f.a.a.a.g.c.a.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 public class ColorTransitionPagerTitleView extends AppCompatTextView implements IPagerTitleView {
 

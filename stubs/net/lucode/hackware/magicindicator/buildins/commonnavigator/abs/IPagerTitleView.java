@@ -1,8 +1,8 @@
 /*
- * Stand-in for the title strip library's (MagicIndicator, shortened name) pager title: a view in
+ * Stand-in for the title strip library's (MagicIndicator) pager title: a view in
  * the strip that shows how far its page is selected.
  */
-package f.a.a.a.g.c.a;
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 public interface IPagerTitleView {
     /** 0 for a page out of view, 1 for the selected page, in between while the pager scrolls. */

@@ -1,12 +1,11 @@
 /*
- * Stand-in for the title strip library's (MagicIndicator, shortened name) ViewPagerHelper: keeps a
+ * Stand-in for the title strip library's (MagicIndicator) ViewPagerHelper: keeps a
  * MagicIndicator in step with a ViewPager's scrolling and selected page.
  */
-package f.a.a.a;
+package net.lucode.hackware.magicindicator;
 
 import androidx.viewpager.widget.ViewPager;
 
-import net.lucode.hackware.magicindicator.MagicIndicator;
 
 public class ViewPagerHelper {
 
@@ -19,13 +18,13 @@ public class ViewPagerHelper {
 
             @Override
             public void onPageSelected(int position) {
-                magicIndicator.c(position);
+                magicIndicator.onPageSelected(position);
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
             }
         });
-        magicIndicator.c(viewPager.getCurrentItem());
+        magicIndicator.onPageSelected(viewPager.getCurrentItem());
     }
 }

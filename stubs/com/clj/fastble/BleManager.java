@@ -1,10 +1,10 @@
 /*
- * Stand-in for the manager of the Bluetooth LE library the app was built with (not served), under
- * the shortened names the app calls. It does the work on Android's own Bluetooth API: LE scan,
+ * Stand-in for the manager of the Bluetooth LE library the app was built with (not served). It
+ * does the work on Android's own Bluetooth API: LE scan,
  * GATT connection by MAC with service discovery, notifications and writes; one connection at a
  * time. Every callback to the app is delivered on the main Looper.
  */
-package c.g.a;
+package com.clj.fastble;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
@@ -21,27 +21,27 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.g.a.c.b_2;
-import c.g.a.c.e_2;
-import c.g.a.c.i;
-import c.g.a.c.k;
-
+import com.clj.fastble.callback.BleGattCallback;
+import com.clj.fastble.callback.BleNotifyCallback;
+import com.clj.fastble.callback.BleScanCallback;
+import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
+import com.clj.fastble.scan.BleScanRuleConfig;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
-public class a_2 {
+public class BleManager {
 
-    private static final a_2 INSTANCE = new a_2();
+    private static final BleManager INSTANCE = new BleManager();
     private static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Application context;
-    private c.g.a.e.b_2 scanRule = new c.g.a.e.b_2.a_2().b();
+    private BleScanRuleConfig scanRule = new BleScanRuleConfig.Builder().build();
 
     private ScanCallback scan;
     private Runnable scanEnd;
@@ -49,73 +49,73 @@ public class a_2 {
     private BluetoothGatt gatt;
     private BleDevice device;
     private boolean connected;
-    private b_2 connectCallback;
+    private BleGattCallback connectCallback;
     private BluetoothGattCharacteristic notifyCharacteristic;
-    private e_2 notifyCallback;
-    private k writeCallback;
+    private BleNotifyCallback notifyCallback;
+    private BleWriteCallback writeCallback;
     private byte[] written;
 
-    public static a_2 l() {
+    public static BleManager getInstance() {
         return INSTANCE;
     }
 
-    /** Init: keeps the application that connections are made from. */
-    public void s(Application app) {
+    /** Keeps the application that connections are made from. */
+    public void init(Application app) {
         context = app;
     }
 
     // Log switch, reconnect count and interval, split size, connect and operation timeouts: this
     // stand-in makes one attempt per connect and writes each frame whole, so none is kept.
-    public a_2 f(boolean log) {
+    public BleManager enableLog(boolean log) {
         return this;
     }
 
-    public a_2 D(int count, long interval) {
+    public BleManager setReConnectCount(int count, long interval) {
         return this;
     }
 
-    public a_2 E(int splitSize) {
+    public BleManager setSplitWriteNum(int splitSize) {
         return this;
     }
 
-    public a_2 B(long millis) {
+    public BleManager setConnectOverTime(long millis) {
         return this;
     }
 
-    public a_2 C(long millis) {
+    public BleManager setOperateTimeout(long millis) {
         return this;
     }
 
-    public void t(c.g.a.e.b_2 rule) {
+    public void initScanRule(BleScanRuleConfig rule) {
         scanRule = rule;
     }
 
     /** Whether Bluetooth is on. */
-    public boolean u() {
+    public boolean isBlueEnable() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         return adapter != null && adapter.isEnabled();
     }
 
     /** Turns Bluetooth on. */
-    public void e() {
+    public void enableBluetooth() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter != null) adapter.enable();
     }
 
     /** Whether the device with this MAC is connected (its services discovered). */
-    public boolean w(String mac) {
-        return connected && device.c().equalsIgnoreCase(mac);
+    public boolean isConnected(String mac) {
+        return connected && device.getMac().equalsIgnoreCase(mac);
     }
 
     /**
      * Scans (after stopping any running scan) until the scan rule's time is up, reporting each
      * advertisement and then every device seen.
      */
-    public void A(final i callback) {
-        a();
+    public void scan(final BleScanCallback callback) {
+        cancelScan();
         final BluetoothLeScanner scanner = scanner();
         if (scanner == null) {
-            handler.post(() -> callback.b(false));
+            handler.post(() -> callback.onScanStarted(false));
             return;
         }
         final Map<String, BleDevice> seen = new LinkedHashMap<>();
@@ -125,22 +125,22 @@ public class a_2 {
                 BleDevice found = new BleDevice(result.getDevice(), result.getRssi());
                 handler.post(() -> {
                     if (scan != this) return;
-                    seen.put(found.c(), found);
-                    callback.a(found);
+                    seen.put(found.getMac(), found);
+                    callback.onScanning(found);
                 });
             }
         };
         scanEnd = () -> {
-            a();
-            callback.d(new ArrayList<>(seen.values()));
+            cancelScan();
+            callback.onScanFinished(new ArrayList<>(seen.values()));
         };
-        handler.post(() -> callback.b(true));
+        handler.post(() -> callback.onScanStarted(true));
         scanner.startScan(scan);
         handler.postDelayed(scanEnd, scanRule.scanTimeout);
     }
 
     /** Stops the scan, with no report. */
-    public void a() {
+    public void cancelScan() {
         if (scan == null) return;
         BluetoothLeScanner scanner = scanner();
         if (scanner != null) scanner.stopScan(scan);
@@ -149,16 +149,16 @@ public class a_2 {
     }
 
     /** Connects to the device with this MAC and discovers its services. */
-    public void c(String mac, b_2 callback) {
+    public void connect(String mac, BleGattCallback callback) {
         connectCallback = callback;
         device = new BleDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac), 0);
         connected = false;
-        handler.post(callback::f);
-        gatt = device.a().connectGatt(context, false, gattCallback);
+        handler.post(callback::onStartConnect);
+        gatt = device.getDevice().connectGatt(context, false, gattCallback);
     }
 
     /** Drops the connection (or the attempt); reported as an active disconnect. */
-    public void d() {
+    public void disconnectAllDevice() {
         BluetoothGatt current = gatt;
         if (current == null) return;
         current.disconnect();
@@ -166,17 +166,17 @@ public class a_2 {
     }
 
     /** Turns on notifications of a characteristic of the connected device. */
-    public void y(BleDevice bleDevice, String serviceUuid, String notifyUuid, e_2 callback) {
+    public void notify(BleDevice bleDevice, String serviceUuid, String notifyUuid, BleNotifyCallback callback) {
         BluetoothGattCharacteristic characteristic = characteristic(bleDevice, serviceUuid, notifyUuid);
         if (characteristic == null || !gatt.setCharacteristicNotification(characteristic, true)) {
-            handler.post(() -> callback.f(new BleException("notify characteristic " + notifyUuid + " not available")));
+            handler.post(() -> callback.onNotifyFailure(new BleException("notify characteristic " + notifyUuid + " not available")));
             return;
         }
         notifyCharacteristic = characteristic;
         notifyCallback = callback;
         BluetoothGattDescriptor config = characteristic.getDescriptor(CLIENT_CONFIG);
         if (config == null) {
-            handler.post(callback::g);
+            handler.post(callback::onNotifySuccess);
             return;
         }
         boolean started;
@@ -186,14 +186,14 @@ public class a_2 {
             config.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
             started = gatt.writeDescriptor(config);
         }
-        if (!started) handler.post(() -> callback.f(new BleException("notify descriptor write refused")));
+        if (!started) handler.post(() -> callback.onNotifyFailure(new BleException("notify descriptor write refused")));
     }
 
     /** Writes the bytes to a characteristic of the connected device, whole (the app asks for no split). */
-    public void F(BleDevice bleDevice, String serviceUuid, String writeUuid, byte[] data, boolean split, k callback) {
+    public void write(BleDevice bleDevice, String serviceUuid, String writeUuid, byte[] data, boolean split, BleWriteCallback callback) {
         BluetoothGattCharacteristic characteristic = characteristic(bleDevice, serviceUuid, writeUuid);
         if (characteristic == null) {
-            handler.post(() -> callback.e(new BleException("write characteristic " + writeUuid + " not available")));
+            handler.post(() -> callback.onWriteFailure(new BleException("write characteristic " + writeUuid + " not available")));
             return;
         }
         writeCallback = callback;
@@ -205,7 +205,7 @@ public class a_2 {
             characteristic.setValue(data);
             started = gatt.writeCharacteristic(characteristic);
         }
-        if (!started) handler.post(() -> callback.e(new BleException("write refused")));
+        if (!started) handler.post(() -> callback.onWriteFailure(new BleException("write refused")));
     }
 
     private BluetoothLeScanner scanner() {
@@ -214,7 +214,7 @@ public class a_2 {
     }
 
     private BluetoothGattCharacteristic characteristic(BleDevice bleDevice, String serviceUuid, String uuid) {
-        if (!connected || bleDevice == null || !w(bleDevice.c()) || serviceUuid == null || uuid == null) return null;
+        if (!connected || bleDevice == null || !isConnected(bleDevice.getMac()) || serviceUuid == null || uuid == null) return null;
         BluetoothGattService service = gatt.getService(UUID.fromString(serviceUuid));
         return service == null ? null : service.getCharacteristic(UUID.fromString(uuid));
     }
@@ -226,18 +226,18 @@ public class a_2 {
         ended.close();
         final boolean wasConnected = connected;
         final BleDevice endedDevice = device;
-        final b_2 callback = connectCallback;
+        final BleGattCallback callback = connectCallback;
         connected = false;
         handler.post(() -> {
-            if (wasConnected) callback.e(active, endedDevice, ended, status);
-            else callback.c(endedDevice, new BleException("connection failed, status " + status));
+            if (wasConnected) callback.onDisConnected(active, endedDevice, ended, status);
+            else callback.onConnectFail(endedDevice, new BleException("connection failed, status " + status));
         });
     }
 
     private void packet(BluetoothGattCharacteristic characteristic, byte[] value) {
         final byte[] packet = value.clone();
         handler.post(() -> {
-            if (characteristic == notifyCharacteristic) notifyCallback.e(packet);
+            if (characteristic == notifyCharacteristic) notifyCallback.onCharacteristicChanged(packet);
         });
     }
 
@@ -264,26 +264,26 @@ public class a_2 {
                     return;
                 }
                 connected = true;
-                connectCallback.d(device, discovered, status);
+                connectCallback.onConnectSuccess(device, discovered, status);
             });
         }
 
         @Override
         public void onDescriptorWrite(BluetoothGatt target, BluetoothGattDescriptor descriptor, int status) {
-            final e_2 callback = notifyCallback;
+            final BleNotifyCallback callback = notifyCallback;
             handler.post(() -> {
-                if (status == BluetoothGatt.GATT_SUCCESS) callback.g();
-                else callback.f(new BleException("notify descriptor write failed, status " + status));
+                if (status == BluetoothGatt.GATT_SUCCESS) callback.onNotifySuccess();
+                else callback.onNotifyFailure(new BleException("notify descriptor write failed, status " + status));
             });
         }
 
         @Override
         public void onCharacteristicWrite(BluetoothGatt target, BluetoothGattCharacteristic characteristic, int status) {
-            final k callback = writeCallback;
+            final BleWriteCallback callback = writeCallback;
             final byte[] data = written;
             handler.post(() -> {
-                if (status == BluetoothGatt.GATT_SUCCESS) callback.f(1, 1, data);
-                else callback.e(new BleException("write failed, status " + status));
+                if (status == BluetoothGatt.GATT_SUCCESS) callback.onWriteSuccess(1, 1, data);
+                else callback.onWriteFailure(new BleException("write failed, status " + status));
             });
         }
 

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the title strip library's (MagicIndicator, shortened name) pager indicator: the
+ * Stand-in for the title strip library's (MagicIndicator) pager indicator: the
  * mark under the titles that follows the pager.
  */
-package f.a.a.a.g.c.a;
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import android.view.View;
 
