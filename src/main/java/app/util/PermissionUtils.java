@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.os.Build;
 
-import app.ui.res.StringRes;
+import com.priletro.app_bly.R;
 
 import java.util.List;
 
@@ -19,11 +19,11 @@ public class PermissionUtils {
             // Both branches pass the same five message strings; only the permission list given to
             // m differs.
             request = new c.l.a.d_2.b_2()
-                    .o(context.getString(StringRes.str_premission_rational_message))
-                    .k(context.getString(StringRes.str_premission_denied_message))
-                    .j(context.getString(StringRes.str_premission_denied_close_btn_text))
-                    .l(context.getString(StringRes.str_premission_denied_settings_btn_text))
-                    .n(context.getString(StringRes.str_premission_rational_btn_text))
+                    .o(context.getString(R.string.str_premission_rational_message))
+                    .k(context.getString(R.string.str_premission_denied_message))
+                    .j(context.getString(R.string.str_premission_denied_close_btn_text))
+                    .l(context.getString(R.string.str_premission_denied_settings_btn_text))
+                    .n(context.getString(R.string.str_premission_rational_btn_text))
                     .m(Manifest.permission.BLUETOOTH,
                             Manifest.permission.BLUETOOTH_ADMIN,
                             Manifest.permission.BLUETOOTH_SCAN,
@@ -34,11 +34,11 @@ public class PermissionUtils {
                     .i();
         } else {
             request = new c.l.a.d_2.b_2()
-                    .o(context.getString(StringRes.str_premission_rational_message))
-                    .k(context.getString(StringRes.str_premission_denied_message))
-                    .j(context.getString(StringRes.str_premission_denied_close_btn_text))
-                    .l(context.getString(StringRes.str_premission_denied_settings_btn_text))
-                    .n(context.getString(StringRes.str_premission_rational_btn_text))
+                    .o(context.getString(R.string.str_premission_rational_message))
+                    .k(context.getString(R.string.str_premission_denied_message))
+                    .j(context.getString(R.string.str_premission_denied_close_btn_text))
+                    .l(context.getString(R.string.str_premission_denied_settings_btn_text))
+                    .n(context.getString(R.string.str_premission_rational_btn_text))
                     .m(
                             Manifest.permission.BLUETOOTH,
                             Manifest.permission.BLUETOOTH_ADMIN,

@@ -11,13 +11,11 @@ import android.view.WindowManager;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.res.ColorRes;
-import app.ui.res.LayoutRes;
-import app.ui.res.StyleRes;
 import app.ui.res.ViewIds;
 import app.util.RecyclerUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.priletro.app_bly.R;
 import com.priletro.baselib.language2.AdapterChangeLanguage;
 import com.priletro.baselib.language2.LanguageBean;
 
@@ -38,7 +36,7 @@ public class LanguageDialog extends Dialog {
     public OnLanguageSelectedListener listener;
 
     public LanguageDialog(Context context) {
-        super(context, StyleRes.dialogStyle);
+        super(context, R.style.dialogStyle);
         this.context = context;
     }
 
@@ -160,7 +158,7 @@ public class LanguageDialog extends Dialog {
     private void initView() {
         recyclerView = findViewById(ViewIds.id_view_change_language_recy);
         recyclerView.setLayoutManager(RecyclerUtils.createLinearLayoutManager(context));
-        RecyclerUtils.addDivider(recyclerView, ContextCompat.getColor(context, ColorRes.color_text_999));
+        RecyclerUtils.addDivider(recyclerView, ContextCompat.getColor(context, R.color.color_text_999));
 
         // The adapter is given this same list, so adding to languages is what changes the rows.
         languages = new ArrayList<>();
@@ -215,7 +213,7 @@ public class LanguageDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // Inflated with a null parent, so the layout's root params are dropped; show() sizes the
         // window instead.
-        View container = LayoutInflater.from(context).inflate(LayoutRes.view_change_language, null);
+        View container = LayoutInflater.from(context).inflate(R.layout.view_change_language, null);
         setContentView(container);
         setCanceledOnTouchOutside(true);
         initView();
@@ -231,7 +229,7 @@ public class LanguageDialog extends Dialog {
         lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
         getWindow().setAttributes(lp);
-        getWindow().setWindowAnimations(StyleRes.AnimBottom);
+        getWindow().setWindowAnimations(R.style.AnimBottom);
     }
 
 }

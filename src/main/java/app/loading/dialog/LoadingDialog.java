@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.ui.res.LayoutRes;
-import app.ui.res.StyleRes;
 import app.ui.res.ViewIds;
+
+import com.priletro.app_bly.R;
 
 public class LoadingDialog extends Dialog {
     public Context context;
@@ -27,7 +27,7 @@ public class LoadingDialog extends Dialog {
      * always set.
      */
     public LoadingDialog(Context context, String message, boolean cancelable, boolean canceledOnTouchOutside) {
-        super(context, StyleRes.MyDialogStyle);
+        super(context, R.style.MyDialogStyle);
         this.context = context;
         this.message = message;
         this.cancelable = cancelable;
@@ -41,7 +41,7 @@ public class LoadingDialog extends Dialog {
      */
     public final void initView() {
         try {
-            View view = LayoutInflater.from(context).inflate(LayoutRes.view_dialog_loading, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.view_dialog_loading, null);
             tipView = (TextView) view.findViewById(ViewIds.tipTextView);
             progressBar = (ProgressBar) view.findViewById(ViewIds.progressBar1);
             if (showTip) {

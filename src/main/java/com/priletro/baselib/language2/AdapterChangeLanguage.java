@@ -6,13 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import app.ui.res.ColorRes;
 import app.ui.res.ViewIds;
-import app.ui.res.LayoutRes;
-import app.ui.res.StringRes;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.priletro.app_bly.R;
 
 import java.util.List;
 
@@ -21,7 +19,7 @@ public class AdapterChangeLanguage extends BaseQuickAdapter<LanguageBean, BaseVi
     public List<LanguageBean> items;
 
     public AdapterChangeLanguage(Context context, @Nullable List<LanguageBean> data) {
-        super(LayoutRes.adapter_change_language, data);
+        super(R.layout.adapter_change_language, data);
         this.context = context;
         this.items = data;
     }
@@ -32,10 +30,10 @@ public class AdapterChangeLanguage extends BaseQuickAdapter<LanguageBean, BaseVi
 
         // The row whose state equals this context's language string is highlighted. The colour is
         // reset first because recycled holders keep their previous colour.
-        String state = context.getString(StringRes.language);
-        helper.setTextColor(ViewIds.id_adapter_change_language_te, ContextCompat.getColor(context, ColorRes.color_text_333));
+        String state = context.getString(R.string.language);
+        helper.setTextColor(ViewIds.id_adapter_change_language_te, ContextCompat.getColor(context, R.color.color_text_333));
         if (item.getState().equals(state)) {
-            helper.setTextColor(ViewIds.id_adapter_change_language_te, ContextCompat.getColor(context, ColorRes.color_text_blue));
+            helper.setTextColor(ViewIds.id_adapter_change_language_te, ContextCompat.getColor(context, R.color.color_text_blue));
         }
 
         // Every row gets the same setting first, then only the last row is overridden. This keeps

@@ -7,10 +7,10 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ui.res.StringRes;
 import app.loading.dialog.LoadingDialog;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.priletro.app_bly.R;
 
 import me.jessyan.autosize.AutoSizeCompat;
 
@@ -24,7 +24,7 @@ public class LibBaseAct extends AppCompatActivity {
     public ImmersionBar immersionBar ;
 
     public final void showLoading(){
-        String loadingMsg = getString(StringRes.str_connect);
+        String loadingMsg = getString(R.string.str_connect);
         loadingDialog = new LoadingDialog(activity, loadingMsg, true, false);
         loadingDialog.cancel();
     }

@@ -1,7 +1,8 @@
 package com.priletro.lib_ble.bean;
 
 import c.j.a.a.l.c_2;
-import app.modules.ble.AppStrings;
+
+import com.priletro.app_bly.R;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -28,33 +29,33 @@ public class BleBatteryBaoHuBean implements Serializable {
 
 
     public static int[] nameResIds = {
-            AppStrings.str_bh_0,
-            AppStrings.str_bh_1,
-            AppStrings.str_bh_2,
-            AppStrings.str_bh_3,
-            AppStrings.str_bh_4,
-            AppStrings.str_bh_5,
-            AppStrings.str_bh_6,
-            AppStrings.str_bh_7,
-            AppStrings.str_bh_8,
-            AppStrings.str_bh_9,
-            AppStrings.str_bh_10
+            R.string.str_bh_0,
+            R.string.str_bh_1,
+            R.string.str_bh_2,
+            R.string.str_bh_3,
+            R.string.str_bh_4,
+            R.string.str_bh_5,
+            R.string.str_bh_6,
+            R.string.str_bh_7,
+            R.string.str_bh_8,
+            R.string.str_bh_9,
+            R.string.str_bh_10
     };
 
 
 
     public static int[] shortNameResIds = {
-            AppStrings.str_bh_short_0,
-            AppStrings.str_bh_short_1,
-            AppStrings.str_bh_short_2,
-            AppStrings.str_bh_short_3,
-            AppStrings.str_bh_short_4,
-            AppStrings.str_bh_short_5,
-            AppStrings.str_bh_short_6,
-            AppStrings.str_bh_short_7,
-            AppStrings.str_bh_short_8,
-            AppStrings.str_bh_short_9,
-            AppStrings.str_bh_short_10
+            R.string.str_bh_short_0,
+            R.string.str_bh_short_1,
+            R.string.str_bh_short_2,
+            R.string.str_bh_short_3,
+            R.string.str_bh_short_4,
+            R.string.str_bh_short_5,
+            R.string.str_bh_short_6,
+            R.string.str_bh_short_7,
+            R.string.str_bh_short_8,
+            R.string.str_bh_short_9,
+            R.string.str_bh_short_10
     };
 
     /**
@@ -62,31 +63,31 @@ public class BleBatteryBaoHuBean implements Serializable {
      * nameShortIds must keep the same order as this array.
      */
     public static int[] nameIds = {
-            AppStrings.str_bh_10,
-            AppStrings.str_bh_8,
-            AppStrings.str_bh_9,
-            AppStrings.str_bh_0,
-            AppStrings.str_bh_1,
-            AppStrings.str_bh_4,
-            AppStrings.str_bh_5,
-            AppStrings.str_bh_6,
-            AppStrings.str_bh_7,
-            AppStrings.str_bh_2,
-            AppStrings.str_bh_3
+            R.string.str_bh_10,
+            R.string.str_bh_8,
+            R.string.str_bh_9,
+            R.string.str_bh_0,
+            R.string.str_bh_1,
+            R.string.str_bh_4,
+            R.string.str_bh_5,
+            R.string.str_bh_6,
+            R.string.str_bh_7,
+            R.string.str_bh_2,
+            R.string.str_bh_3
     };
 
     public static int[] nameShortIds = {
-            AppStrings.str_bh_short_10,
-            AppStrings.str_bh_short_8,
-            AppStrings.str_bh_short_9,
-            AppStrings.str_bh_short_0,
-            AppStrings.str_bh_short_1,
-            AppStrings.str_bh_short_4,
-            AppStrings.str_bh_short_5,
-            AppStrings.str_bh_short_6,
-            AppStrings.str_bh_short_7,
-            AppStrings.str_bh_short_2,
-            AppStrings.str_bh_short_3
+            R.string.str_bh_short_10,
+            R.string.str_bh_short_8,
+            R.string.str_bh_short_9,
+            R.string.str_bh_short_0,
+            R.string.str_bh_short_1,
+            R.string.str_bh_short_4,
+            R.string.str_bh_short_5,
+            R.string.str_bh_short_6,
+            R.string.str_bh_short_7,
+            R.string.str_bh_short_2,
+            R.string.str_bh_short_3
     };
 
     /**

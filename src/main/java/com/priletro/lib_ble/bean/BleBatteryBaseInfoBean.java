@@ -2,9 +2,9 @@ package com.priletro.lib_ble.bean;
 
 import android.content.Context;
 
-import app.modules.ble.AppStrings;
-
 import io.objectbox.annotation.Entity;
+
+import com.priletro.app_bly.R;
 
 import java.io.Serializable;
 import java.util.List;
@@ -146,11 +146,11 @@ public class BleBatteryBaseInfoBean implements Serializable {
 
             case 1:
 
-                int resId = AppStrings.str_protection_new_1;
+                int resId = R.string.str_protection_new_1;
                 // A lone "0" gets the same text as the default branch; any other single character
                 // gets the _1 text.
                 if ("0".equals(ProtectionOfState)) {
-                    resId = AppStrings.str_protection_new;
+                    resId = R.string.str_protection_new;
                 }
 
                 rst = context.getString(resId);
@@ -158,40 +158,40 @@ public class BleBatteryBaseInfoBean implements Serializable {
                 break;
 
             case 2:
-                rst = context.getString(AppStrings.str_protection_new_2);
+                rst = context.getString(R.string.str_protection_new_2);
                 break;
 
             case 3:
-                rst = context.getString(AppStrings.str_protection_new_3);
+                rst = context.getString(R.string.str_protection_new_3);
                 break;
 
             case 4:
-                rst = context.getString(AppStrings.str_protection_new_4);
+                rst = context.getString(R.string.str_protection_new_4);
                 break;
             case 5:
-                rst = context.getString(AppStrings.str_protection_new_5);
+                rst = context.getString(R.string.str_protection_new_5);
                 break;
             case 6:
-                rst = context.getString(AppStrings.str_protection_new_6);
+                rst = context.getString(R.string.str_protection_new_6);
                 break;
             case 7:
-                rst = context.getString(AppStrings.str_protection_new_7);
+                rst = context.getString(R.string.str_protection_new_7);
                 break;
             case 8:
-                rst = context.getString(AppStrings.str_protection_new_8);
+                rst = context.getString(R.string.str_protection_new_8);
                 break;
             case 9:
-                rst = context.getString(AppStrings.str_protection_new_9);
+                rst = context.getString(R.string.str_protection_new_9);
                 break;
             case 10:
-                rst = context.getString(AppStrings.str_protection_new_10);
+                rst = context.getString(R.string.str_protection_new_10);
                 break;
             case 11:
-                rst = context.getString(AppStrings.str_protection_new_11);
+                rst = context.getString(R.string.str_protection_new_11);
                 break;
             // Reached for an empty string and for lengths above 11.
             default:
-                rst = context.getString(AppStrings.str_protection_new);
+                rst = context.getString(R.string.str_protection_new);
                 break;
 
         }
@@ -213,48 +213,48 @@ public class BleBatteryBaseInfoBean implements Serializable {
 
             case 1:
 
-                int resId = AppStrings.str_protection_new_1_state;
+                int resId = R.string.str_protection_new_1_state;
                 if ("0".equals(ProtectionOfState)) {
-                    resId = AppStrings.str_protection_new_state;
+                    resId = R.string.str_protection_new_state;
                 }
                 rst = context.getString(resId);
 
                 break;
 
             case 2:
-                rst = context.getString(AppStrings.str_protection_new_2_state);
+                rst = context.getString(R.string.str_protection_new_2_state);
                 break;
 
             case 3:
-                rst = context.getString(AppStrings.str_protection_new_3_state);
+                rst = context.getString(R.string.str_protection_new_3_state);
                 break;
 
             case 4:
-                rst = context.getString(AppStrings.str_protection_new_4_state);
+                rst = context.getString(R.string.str_protection_new_4_state);
                 break;
             case 5:
-                rst = context.getString(AppStrings.str_protection_new_5_state);
+                rst = context.getString(R.string.str_protection_new_5_state);
                 break;
             case 6:
-                rst = context.getString(AppStrings.str_protection_new_6_state);
+                rst = context.getString(R.string.str_protection_new_6_state);
                 break;
             case 7:
-                rst = context.getString(AppStrings.str_protection_new_7_state);
+                rst = context.getString(R.string.str_protection_new_7_state);
                 break;
             case 8:
-                rst = context.getString(AppStrings.str_protection_new_8_state);
+                rst = context.getString(R.string.str_protection_new_8_state);
                 break;
             case 9:
-                rst = context.getString(AppStrings.str_protection_new_9_state);
+                rst = context.getString(R.string.str_protection_new_9_state);
                 break;
             case 10:
-                rst = context.getString(AppStrings.str_protection_new_10_state);
+                rst = context.getString(R.string.str_protection_new_10_state);
                 break;
             case 11:
-                rst = context.getString(AppStrings.str_protection_new_11_state);
+                rst = context.getString(R.string.str_protection_new_11_state);
                 break;
             default:
-                rst = context.getString(AppStrings.str_protection_new_state);
+                rst = context.getString(R.string.str_protection_new_state);
                 break;
 
         }

@@ -10,9 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.common.base.StyleableRes;
-
 import com.priletro.app_bly.R;
+
 
 public class MyItemView extends LinearLayout {
     public Context context;
@@ -26,8 +25,8 @@ public class MyItemView extends LinearLayout {
         initView(context);
 
         // Attributes are read by position: index 1 is the title and index 0 is the type. This
-        // relies on the order of StyleableRes.MyItemView.
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableRes.MyItemView);
+        // relies on the order of R.styleable.MyItemView.
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MyItemView);
         String title = ta.getString(1);
         int type = ta.getInt(0, 2);
         ta.recycle();

@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.ui.res.LayoutRes;
 import app.ui.res.ViewIds;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.priletro.app_bly.R;
 import com.priletro.baselib.bean.KeyValueBean;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 public class AdapterCheckDialog extends BaseQuickAdapter<KeyValueBean, BaseViewHolder> {
     public Context context;
     public AdapterCheckDialog(Context context, @Nullable List<KeyValueBean> data) {
-        super(LayoutRes.adapter_check_dialog, data);
+        super(R.layout.adapter_check_dialog, data);
         this.context = context;
     }
 

@@ -9,8 +9,9 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import app.ui.res.LayoutRes;
 import app.ui.res.ViewIds;
+
+import com.priletro.app_bly.R;
 
 /**
  * Tab bar. Each item is wrapped in an equal-width cell, and one index is checked at a time.
@@ -86,7 +87,7 @@ public class BottomNavigationBar extends RelativeLayout {
     public final void initView(Context context) {
         this.context = context;
         LayoutInflater.from(context).inflate(
-                LayoutRes.view_bottom_navigation_bar, this);
+                R.layout.view_bottom_navigation_bar, this);
         navigationGroup = findViewById(ViewIds.view_navigation_group);
         bgGroup = findViewById(ViewIds.view_navigation_bg_group);
         bgView = findViewById(ViewIds.view_navigation_bg);

@@ -10,8 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import app.ui.res.LayoutRes;
 import app.ui.res.ViewIds;
+
+import com.priletro.app_bly.R;
 
 /**
  * One tab: two stacked icons and a title whose color follows the checked state.
@@ -54,7 +55,7 @@ public class BottomNavigationView extends RelativeLayout {
     public final void initView(Context context) {
         this.context = context;
         LayoutInflater.from(context).inflate(
-                LayoutRes.view_bottom_navigation, this);
+                R.layout.view_bottom_navigation, this);
         onImage = findViewById(ViewIds.view_navigation_img_on);
         offImage = findViewById(ViewIds.view_navigation_img_off);
         titleText = findViewById(ViewIds.view_navigation_te);

@@ -9,12 +9,11 @@ import android.widget.Button;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.res.LayoutRes;
-import app.ui.res.StyleRes;
 import app.ui.res.ViewIds;
 import app.util.RecyclerUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.priletro.app_bly.R;
 import com.priletro.baselib.bean.KeyValueBean;
 import com.priletro.baselib.ui.adapter.AdapterCheckDialog;
 
@@ -41,7 +40,7 @@ public class CheckDialog extends AlertDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.view_check_dialo);
+        setContentView(R.layout.view_check_dialo);
         recyclerView = findViewById(ViewIds.id_view_check_dialog_revy);
         // items are read only here, so assign them before the first show.
         adapter = new AdapterCheckDialog(context, items);
@@ -82,7 +81,7 @@ public class CheckDialog extends AlertDialog {
         lp.height = -1;
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
         getWindow().setAttributes(lp);
-        getWindow().setWindowAnimations(StyleRes.AnimBottom);
+        getWindow().setWindowAnimations(R.style.AnimBottom);
     }
 
     public interface OnItemSelectListener {

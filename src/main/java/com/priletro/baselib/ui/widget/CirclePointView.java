@@ -10,8 +10,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import app.ui.res.ColorRes;
-import app.common.base.StyleableRes;
+import com.priletro.app_bly.R;
 
 /**
  * Draws one filled circle in pointColor.
@@ -28,9 +27,9 @@ public class CirclePointView extends View {
     public CirclePointView(Context context,  @Nullable AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableRes.CirclePointView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CirclePointView);
         // Uses color_text_333 when point_color is not given in XML.
-        pointColor = ta.getColor(StyleableRes.CirclePointView_point_color,ContextCompat.getColor(context, ColorRes.color_text_333));
+        pointColor = ta.getColor(R.styleable.CirclePointView_point_color,ContextCompat.getColor(context, R.color.color_text_333));
         ta.recycle();
 
 
