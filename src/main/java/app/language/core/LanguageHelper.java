@@ -24,7 +24,7 @@ public class LanguageHelper {
         int currentApiVersion = android.os.Build.VERSION.SDK_INT;
         Logger.logDebug("attachBaseContext: "+currentApiVersion);
         // 24 is Android 7.0; createLocaleContext calls setLocales, which needs that level.
-        if (currentApiVersion >= 24) {
+        if (currentApiVersion >= Build.VERSION_CODES.N) {
             newContext = createLocaleContext(context, language);
         } else {
             newContext = context;

@@ -57,8 +57,8 @@ public final class BleBatteryBaseInfoBeanCursor extends Cursor<BleBatteryBaseInf
     }
 
     /**
-     * Writes one entity in batches of four strings. The first call passes flag 1 to open the
-     * record and the final collect313311 passes 2 to complete it, so those two calls must stay
+     * Writes one entity in batches of four strings. The first call passes PUT_FLAG_FIRST to open
+     * the record and the final collect313311 passes PUT_FLAG_COMPLETE, so those two calls must stay
      * first and last. Passing a property id of 0 leaves that slot unused.
      */
     @Override
@@ -73,7 +73,7 @@ public final class BleBatteryBaseInfoBeanCursor extends Cursor<BleBatteryBaseInf
         int __id3 = mac != null ? macId : 0;
         String name = entity.getName();
         int __id4 = name != null ? nameId : 0;
-        collect400000(this.cursor, 0, 1, __id1, data, __id2, instDate, __id3, mac, __id4, name);
+        collect400000(this.cursor, 0, PUT_FLAG_FIRST, __id1, data, __id2, instDate, __id3, mac, __id4, name);
 
         String totalV = entity.getTotalV();
         int __id5 = totalV != null ? totalVId : 0;
@@ -129,7 +129,7 @@ public final class BleBatteryBaseInfoBeanCursor extends Cursor<BleBatteryBaseInf
         // go into long slots as 1 or 0, and the call returns the record id.
         long id = collect313311(this.cursor,
                 entity.getId(),
-                2, __id25, tempMax,
+                PUT_FLAG_COMPLETE, __id25, tempMax,
                         __id26, minV,
                 __id27,maxV,
                 0, null,

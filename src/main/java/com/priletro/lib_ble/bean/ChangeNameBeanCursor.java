@@ -38,7 +38,7 @@ public final class ChangeNameBeanCursor extends Cursor<ChangeNameBean> {
 
         // Only mac and name are filled; the unused slots carry id 0 and empty values. The store
         // returns the id it used.
-        long __assignedId = collect313311(this.cursor, entity.id, 3, __id3, mac, __id4, name, 0, null, 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+        long __assignedId = collect313311(this.cursor, entity.id, PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id3, mac, __id4, name, 0, null, 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         // Writing it back means a new entity, passed with id 0, updates the same record on its
         // next put.
         entity.id = __assignedId;

@@ -108,95 +108,95 @@ public class AdvancedSetAct extends BaseAct {
      * share one command string, yet each is still queried separately under its own index.
      */
     public final void initBeans() {
-        beans.add(new AdvancedBean(getString(R.string.str_protection_1), "V", "DDA52400FFDC77", 3));
-        beans.add(new AdvancedBean(getString(R.string.cell_OV_release), "V", "DDA52500FFDB77", 3));
-        beans.add(new AdvancedBean(getString(R.string.cell_OV_release_delay), "S", "DDA53D00FFC377", 4));
+        beans.add(new AdvancedBean(getString(R.string.str_protection_1), "V", "DDA52400FFDC77", AdvancedBean.VALUE_BASE1000));
+        beans.add(new AdvancedBean(getString(R.string.cell_OV_release), "V", "DDA52500FFDB77", AdvancedBean.VALUE_BASE1000));
+        beans.add(new AdvancedBean(getString(R.string.cell_OV_release_delay), "S", "DDA53D00FFC377", AdvancedBean.VALUE_TIME));
 
 
-        beans.add(new AdvancedBean(getString(R.string.cell_under_voltage), "V", "DDA52600FFDA77", 3));
-        beans.add(new AdvancedBean(getString(R.string.cell_UV_release), "V", "DDA52700FFD977", 3));
-        beans.add(new AdvancedBean(getString(R.string.cell_UV_release_delay), "S", "DDA53D00FFC377", 4));
+        beans.add(new AdvancedBean(getString(R.string.cell_under_voltage), "V", "DDA52600FFDA77", AdvancedBean.VALUE_BASE1000));
+        beans.add(new AdvancedBean(getString(R.string.cell_UV_release), "V", "DDA52700FFD977", AdvancedBean.VALUE_BASE1000));
+        beans.add(new AdvancedBean(getString(R.string.cell_UV_release_delay), "S", "DDA53D00FFC377", AdvancedBean.VALUE_TIME));
 
-        beans.add(new AdvancedBean(getString(R.string.pack_over_voltage), "V", "DDA52000FFE077", 2));
-        beans.add(new AdvancedBean(getString(R.string.pack_OV_release), "V", "DDA52100FFDF77", 2));
-        beans.add(new AdvancedBean(getString(R.string.pack_OV_release_delay), "S", "DDA53C00FFC477", 4));
-        beans.add(new AdvancedBean(getString(R.string.pack_under_voltage), "V", "DDA52200FFDE77", 2));
-        beans.add(new AdvancedBean(getString(R.string.pack_UV_release), "V", "DDA52300FFDD77", 2));
-        beans.add(new AdvancedBean(getString(R.string.pack_UV_release_delay), "S", "DDA53C00FFC477", 4));
+        beans.add(new AdvancedBean(getString(R.string.pack_over_voltage), "V", "DDA52000FFE077", AdvancedBean.VALUE_BASE100));
+        beans.add(new AdvancedBean(getString(R.string.pack_OV_release), "V", "DDA52100FFDF77", AdvancedBean.VALUE_BASE100));
+        beans.add(new AdvancedBean(getString(R.string.pack_OV_release_delay), "S", "DDA53C00FFC477", AdvancedBean.VALUE_TIME));
+        beans.add(new AdvancedBean(getString(R.string.pack_under_voltage), "V", "DDA52200FFDE77", AdvancedBean.VALUE_BASE100));
+        beans.add(new AdvancedBean(getString(R.string.pack_UV_release), "V", "DDA52300FFDD77", AdvancedBean.VALUE_BASE100));
+        beans.add(new AdvancedBean(getString(R.string.pack_UV_release_delay), "S", "DDA53C00FFC477", AdvancedBean.VALUE_TIME));
 
-        beans.add(new AdvancedBean(getString(R.string.chg_over_temp), "℃", "DDA51800FFE877", 5));
-        beans.add(new AdvancedBean(getString(R.string.chg_OT_release), "℃", "DDA51900FFE777", 5));
-        beans.add(new AdvancedBean(getString(R.string.chg_OT_release_delay), "S", "DDA53A00FFC677", 4));
-        beans.add(new AdvancedBean(getString(R.string.chg_low_temp), "℃", "DDA51A00FFE677", 5));
-        beans.add(new AdvancedBean(getString(R.string.chg_LT_release), "℃", "DDA51B00FFE577", 5));
-        beans.add(new AdvancedBean(getString(R.string.chg_LT_release_delay), "S", "DDA53A00FFC677", 4));
+        beans.add(new AdvancedBean(getString(R.string.chg_over_temp), "℃", "DDA51800FFE877", AdvancedBean.VALUE_BASEWD));
+        beans.add(new AdvancedBean(getString(R.string.chg_OT_release), "℃", "DDA51900FFE777", AdvancedBean.VALUE_BASEWD));
+        beans.add(new AdvancedBean(getString(R.string.chg_OT_release_delay), "S", "DDA53A00FFC677", AdvancedBean.VALUE_TIME));
+        beans.add(new AdvancedBean(getString(R.string.chg_low_temp), "℃", "DDA51A00FFE677", AdvancedBean.VALUE_BASEWD));
+        beans.add(new AdvancedBean(getString(R.string.chg_LT_release), "℃", "DDA51B00FFE577", AdvancedBean.VALUE_BASEWD));
+        beans.add(new AdvancedBean(getString(R.string.chg_LT_release_delay), "S", "DDA53A00FFC677", AdvancedBean.VALUE_TIME));
 
-        beans.add(new AdvancedBean(getString(R.string.dis_over_temp), "℃", "DDA51C00FFE477", 5));
-        beans.add(new AdvancedBean(getString(R.string.dis_OT_release), "℃", "DDA51D00FFE377", 5));
-        beans.add(new AdvancedBean(getString(R.string.dis_OT_release_delay), "S", "DDA53B00FFC577", 4));
-        beans.add(new AdvancedBean(getString(R.string.dis_low_temp), "℃", "DDA51E00FFE277", 5));
-        beans.add(new AdvancedBean(getString(R.string.dis_LT_release), "℃", "DDA51F00FFE177", 5));
-        beans.add(new AdvancedBean(getString(R.string.dis_LT_release_delay), "S", "DDA53B00FFC577", 4));
+        beans.add(new AdvancedBean(getString(R.string.dis_over_temp), "℃", "DDA51C00FFE477", AdvancedBean.VALUE_BASEWD));
+        beans.add(new AdvancedBean(getString(R.string.dis_OT_release), "℃", "DDA51D00FFE377", AdvancedBean.VALUE_BASEWD));
+        beans.add(new AdvancedBean(getString(R.string.dis_OT_release_delay), "S", "DDA53B00FFC577", AdvancedBean.VALUE_TIME));
+        beans.add(new AdvancedBean(getString(R.string.dis_low_temp), "℃", "DDA51E00FFE277", AdvancedBean.VALUE_BASEWD));
+        beans.add(new AdvancedBean(getString(R.string.dis_LT_release), "℃", "DDA51F00FFE177", AdvancedBean.VALUE_BASEWD));
+        beans.add(new AdvancedBean(getString(R.string.dis_LT_release_delay), "S", "DDA53B00FFC577", AdvancedBean.VALUE_TIME));
 
-        beans.add(new AdvancedBean(getString(R.string.over_charge_current), "A", "DDA52800FFD877", 6));
-        beans.add(new AdvancedBean(getString(R.string.over_charge_current_release), "S", "DDA53E00FFC277", 7));
-        beans.add(new AdvancedBean(getString(R.string.over_charge_current_delay), "S", "DDA53E00FFC277", 4));
-        beans.add(new AdvancedBean(getString(R.string.over_dis_current), "A", "DDA52900FFD777", 6));
-        beans.add(new AdvancedBean(getString(R.string.over_dis_current_release), "S", "DDA53F00FFC177", 7));
-        beans.add(new AdvancedBean(getString(R.string.over_dis_current_delay), "S", "DDA53F00FFC177", 4));
+        beans.add(new AdvancedBean(getString(R.string.over_charge_current), "A", "DDA52800FFD877", AdvancedBean.VALUE_A));
+        beans.add(new AdvancedBean(getString(R.string.over_charge_current_release), "S", "DDA53E00FFC277", AdvancedBean.VALUE_YS));
+        beans.add(new AdvancedBean(getString(R.string.over_charge_current_delay), "S", "DDA53E00FFC277", AdvancedBean.VALUE_TIME));
+        beans.add(new AdvancedBean(getString(R.string.over_dis_current), "A", "DDA52900FFD777", AdvancedBean.VALUE_A));
+        beans.add(new AdvancedBean(getString(R.string.over_dis_current_release), "S", "DDA53F00FFC177", AdvancedBean.VALUE_YS));
+        beans.add(new AdvancedBean(getString(R.string.over_dis_current_delay), "S", "DDA53F00FFC177", AdvancedBean.VALUE_TIME));
 
-        beans.add(new AdvancedBean(getString(R.string.sense_resistor), "mR", "DDA52C00FFD477", 1));
+        beans.add(new AdvancedBean(getString(R.string.sense_resistor), "mR", "DDA52C00FFD477", AdvancedBean.VALUE_BASE10));
 
-        beans.add(new AdvancedBean(getString(R.string.hardware_over_current), "A", "DDA53800FFC877", 8));
-        beans.add(new AdvancedBean(getString(R.string.hardware_over_current_delay), "mS", "DDA53800FFC877", 9));
-        beans.add(new AdvancedBean(getString(R.string.hardware_DsgOver_current), "A", "DDA53800FFC877", 10));
-        beans.add(new AdvancedBean(getString(R.string.hardware_DsgOver_current_delay), "uS", "DDA53800FFC877", 11));
+        beans.add(new AdvancedBean(getString(R.string.hardware_over_current), "A", "DDA53800FFC877", AdvancedBean.VALUE_YJ_1));
+        beans.add(new AdvancedBean(getString(R.string.hardware_over_current_delay), "mS", "DDA53800FFC877", AdvancedBean.VALUE_YJ_2));
+        beans.add(new AdvancedBean(getString(R.string.hardware_DsgOver_current), "A", "DDA53800FFC877", AdvancedBean.VALUE_YJ_3));
+        beans.add(new AdvancedBean(getString(R.string.hardware_DsgOver_current_delay), "uS", "DDA53800FFC877", AdvancedBean.VALUE_YJ_4));
 
-        beans.add(new AdvancedBean(getString(R.string.hard_cell_over_voltage), "V", "DDA53600FFCA77", 3));
-        beans.add(new AdvancedBean(getString(R.string.hard_cell_over_voltage_delay), "S", "DDA53900FFC777", 12));
-        beans.add(new AdvancedBean(getString(R.string.hard_cell_under_voltage), "V", "DDA53700FFC977", 3));
-        beans.add(new AdvancedBean(getString(R.string.hard_cell_under_voltage_delay), "S", "DDA53900FFC777", 13));
+        beans.add(new AdvancedBean(getString(R.string.hard_cell_over_voltage), "V", "DDA53600FFCA77", AdvancedBean.VALUE_BASE1000));
+        beans.add(new AdvancedBean(getString(R.string.hard_cell_over_voltage_delay), "S", "DDA53900FFC777", AdvancedBean.VALUE_YJ_5));
+        beans.add(new AdvancedBean(getString(R.string.hard_cell_under_voltage), "V", "DDA53700FFC977", AdvancedBean.VALUE_BASE1000));
+        beans.add(new AdvancedBean(getString(R.string.hard_cell_under_voltage_delay), "S", "DDA53900FFC777", AdvancedBean.VALUE_YJ_6));
 
-        beans.add(new AdvancedBean(getString(R.string.SC_release_time), "S", "DDA53900FFC777", 14));
+        beans.add(new AdvancedBean(getString(R.string.SC_release_time), "S", "DDA53900FFC777", AdvancedBean.VALUE_YJ_7));
 
-        beans.add(new AdvancedBean(getString(R.string.balance_start_voltage), "V", "DDA52A00FFD677", 3));
-        beans.add(new AdvancedBean(getString(R.string.balance_window), "V", "DDA52B00FFD577", 3));
+        beans.add(new AdvancedBean(getString(R.string.balance_start_voltage), "V", "DDA52A00FFD677", AdvancedBean.VALUE_BASE1000));
+        beans.add(new AdvancedBean(getString(R.string.balance_window), "V", "DDA52B00FFD577", AdvancedBean.VALUE_BASE1000));
 
-        beans.add(new AdvancedBean(getString(R.string.fet_ctrl_time), "S", "DDA53000FFD077", 0));
+        beans.add(new AdvancedBean(getString(R.string.fet_ctrl_time), "S", "DDA53000FFD077", AdvancedBean.VALUE_BASE));
 
-        AdvancedBean nominalPower = new AdvancedBean(getString(R.string.nominal_power), "AH", "DDA51000FFF077", 2);
+        AdvancedBean nominalPower = new AdvancedBean(getString(R.string.nominal_power), "AH", "DDA51000FFF077", AdvancedBean.VALUE_BASE100);
         // Only the rows from here on call setCanChange. Every row above is built without it.
-        nominalPower.setCanChange('\u0010', 100);//可修改
+        nominalPower.setCanChange(AdvancedBean.FCCCapacity, 100);//可修改
         beans.add(nominalPower);
-        AdvancedBean cyclePower = new AdvancedBean(getString(R.string.cycle_power), "AH", "DDA51100FFEF77", 2);
-        cyclePower.setCanChange('\u0011', 100);//可修改
+        AdvancedBean cyclePower = new AdvancedBean(getString(R.string.cycle_power), "AH", "DDA51100FFEF77", AdvancedBean.VALUE_BASE100);
+        cyclePower.setCanChange(AdvancedBean.CycleCapacity, 100);//可修改
         beans.add(cyclePower);
-        AdvancedBean fullChargeVol = new AdvancedBean(getString(R.string.full_charge_vol), "V", "DDA51200FFEE77", 3);
-        fullChargeVol.setCanChange('\u0012', 1000);//可修改
+        AdvancedBean fullChargeVol = new AdvancedBean(getString(R.string.full_charge_vol), "V", "DDA51200FFEE77", AdvancedBean.VALUE_BASE1000);
+        fullChargeVol.setCanChange(AdvancedBean.FullChargeVol, 1000);//可修改
         beans.add(fullChargeVol);
-        AdvancedBean chargeEndVol = new AdvancedBean(getString(R.string.charge_end_vol), "V", "DDA51300FFED77", 3);
-        chargeEndVol.setCanChange('\u0013', 1000);//可修改
+        AdvancedBean chargeEndVol = new AdvancedBean(getString(R.string.charge_end_vol), "V", "DDA51300FFED77", AdvancedBean.VALUE_BASE1000);
+        chargeEndVol.setCanChange(AdvancedBean.ChargeEndVol, 1000);//可修改
         beans.add(chargeEndVol);
-        AdvancedBean voltageCap80 = new AdvancedBean(getString(R.string.voltage_cap80), "V", "DDA53200FFCE77", 3);
-        voltageCap80.setCanChange('2', 1000);//可修改
+        AdvancedBean voltageCap80 = new AdvancedBean(getString(R.string.voltage_cap80), "V", "DDA53200FFCE77", AdvancedBean.VALUE_BASE1000);
+        voltageCap80.setCanChange(AdvancedBean.VoltageCap80, 1000);//可修改
         beans.add(voltageCap80);
-        AdvancedBean voltageCap60 = new AdvancedBean(getString(R.string.voltage_cap60), "V", "DDA53300FFCD77", 3);
-        voltageCap60.setCanChange('3', 1000);
+        AdvancedBean voltageCap60 = new AdvancedBean(getString(R.string.voltage_cap60), "V", "DDA53300FFCD77", AdvancedBean.VALUE_BASE1000);
+        voltageCap60.setCanChange(AdvancedBean.VoltageCap60, 1000);
         beans.add(voltageCap60);
-        AdvancedBean voltageCap40 = new AdvancedBean(getString(R.string.voltage_cap40), "V", "DDA53400FFCC77", 3);
-        voltageCap40.setCanChange('4', 1000);
+        AdvancedBean voltageCap40 = new AdvancedBean(getString(R.string.voltage_cap40), "V", "DDA53400FFCC77", AdvancedBean.VALUE_BASE1000);
+        voltageCap40.setCanChange(AdvancedBean.VoltageCap40, 1000);
         beans.add(voltageCap40);
-        AdvancedBean voltageCap20 = new AdvancedBean(getString(R.string.voltage_cap20), "V", "DDA53500FFCB77", 3);
-        voltageCap20.setCanChange('5', 1000);
+        AdvancedBean voltageCap20 = new AdvancedBean(getString(R.string.voltage_cap20), "V", "DDA53500FFCB77", AdvancedBean.VALUE_BASE1000);
+        voltageCap20.setCanChange(AdvancedBean.VoltageCap20, 1000);
         beans.add(voltageCap20);
-        AdvancedBean dischargingRate = new AdvancedBean(getString(R.string.discharging_rate), "%", "DDA51400FFEC77", 1);
-        dischargingRate.setCanChange('\u0014', 10);
+        AdvancedBean dischargingRate = new AdvancedBean(getString(R.string.discharging_rate), "%", "DDA51400FFEC77", AdvancedBean.VALUE_BASE10);
+        dischargingRate.setCanChange(AdvancedBean.DischargingRate, 10);
         beans.add(dischargingRate);
-        AdvancedBean packNum = new AdvancedBean(getString(R.string.pack_num), "", "DDA52F00FFD177", 0);
-        packNum.setCanChange('/', 1);
+        AdvancedBean packNum = new AdvancedBean(getString(R.string.pack_num), "", "DDA52F00FFD177", AdvancedBean.VALUE_BASE);
+        packNum.setCanChange(AdvancedBean.PackNum, 1);
         beans.add(packNum);
-        beans.add(new AdvancedBean(getString(R.string.cycle_count), "", "DDA51700FFE977", 0));
-        beans.add(new AdvancedBean(getString(R.string.serial_number), "", "DDA51600FFEA77", 3));
+        beans.add(new AdvancedBean(getString(R.string.cycle_count), "", "DDA51700FFE977", AdvancedBean.VALUE_BASE));
+        beans.add(new AdvancedBean(getString(R.string.serial_number), "", "DDA51600FFEA77", AdvancedBean.VALUE_BASE1000));
         for (AdvancedBean bean : beans) {
             Logger.logDebug(bean.toString());
         }

@@ -24,11 +24,9 @@ public class MyItemView extends LinearLayout {
         super(context, attrs);
         initView(context);
 
-        // Attributes are read by position: index 1 is the title and index 0 is the type. This
-        // relies on the order of R.styleable.MyItemView.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MyItemView);
-        String title = ta.getString(1);
-        int type = ta.getInt(0, 2);
+        String title = ta.getString(R.styleable.MyItemView_title);
+        int type = ta.getInt(R.styleable.MyItemView_type, 2);
         ta.recycle();
         titleText.setText(title);
 

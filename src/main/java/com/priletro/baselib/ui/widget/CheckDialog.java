@@ -73,12 +73,12 @@ public class CheckDialog extends AlertDialog {
     @Override
     public void show() {
         super.show();
-        // Applied after super.show(), which has already run onCreate. -1 is MATCH_PARENT for both
-        // width and height. With the decor padding set to zero, the content fills the window edge
+        // Applied after super.show(), which has already run onCreate. With MATCH_PARENT for both
+        // width and height and the decor padding set to zero, the content fills the window edge
         // to edge.
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.width = -1;
-        lp.height = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
         getWindow().setAttributes(lp);
         getWindow().setWindowAnimations(R.style.AnimBottom);

@@ -90,7 +90,7 @@ public class MagicIndicatorView extends RelativeLayout {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(1);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 // dp converted with the outer view's context. At density 2.0, the 28 dp line is 56
                 // px wide and 10 px high.
                 linePagerIndicator.setLineHeight(DensityUtils.dpToPx(MagicIndicatorView.this.context, 5));
