@@ -7,8 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 public class EventBusUtils {
 
     public static void post(EventMessage message) {
-        EventBus eventBus = EventBus.getDefault();
-        eventBus.post(message);
+        EventBus.getDefault().post(message);
     }
 
     public static void register(Object subscriber){

@@ -42,8 +42,8 @@ public class LoadingDialog extends Dialog {
     public final void initView() {
         try {
             View view = LayoutInflater.from(context).inflate(R.layout.view_dialog_loading, null);
-            tipView = (TextView) view.findViewById(ViewIds.tipTextView);
-            progressBar = (ProgressBar) view.findViewById(ViewIds.progressBar1);
+            tipView = view.findViewById(ViewIds.tipTextView);
+            progressBar = view.findViewById(ViewIds.progressBar1);
             if (showTip) {
                 tipView.setText(message);
             } else {

@@ -148,7 +148,7 @@ public class FmBleConnect extends BaseFm {
         super.onListMessage(message);
         if (message.getCode() == 4098) {
             // Replaces the whole scan set. A null payload keeps the previous list.
-            List<BleBean> bleBeans = (List) message.getData();
+            List<BleBean> bleBeans = message.getData();
             if (bleBeans != null) {
                 scannedBeans.clear();
                 scannedBeans.addAll(bleBeans);

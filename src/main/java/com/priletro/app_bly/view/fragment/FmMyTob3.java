@@ -18,8 +18,7 @@ import java.util.List;
 
 public class FmMyTob3 extends BaseFm {
     public static FmMyTob3 newInstance() {
-        FmMyTob3 fm = new FmMyTob3();
-        return fm;
+        return new FmMyTob3();
     }
 
     @Override

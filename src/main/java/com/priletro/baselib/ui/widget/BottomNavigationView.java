@@ -100,7 +100,7 @@ public class BottomNavigationView extends RelativeLayout {
             if (checked) {
                 offImage.setImageResource(onIconRes);
             } else {
-                offImage.setImageResource((offIconRes));
+                offImage.setImageResource(offIconRes);
             }
         }
     }
