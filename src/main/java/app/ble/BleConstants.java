@@ -4,6 +4,6 @@ package app.ble;
  * Both keys are static, mutable and null until assigned.
  */
 public class BleConstants {
-    public static String keyOne;
-    public static String keyTwo;
+    public static String savedName;
+    public static String savedMac;
 }

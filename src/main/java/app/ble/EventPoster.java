@@ -11,7 +11,7 @@ public class EventPoster {
         org.greenrobot.eventbus.EventBus.getDefault().post(eventMessage);
     }
 
-    public static void postResultList(EventMessageList eventMessage) {
-        org.greenrobot.eventbus.EventBus.getDefault().post(eventMessage);
+    public static void postResultList(EventMessageList eventMessageList) {
+        org.greenrobot.eventbus.EventBus.getDefault().post(eventMessageList);
     }
 }

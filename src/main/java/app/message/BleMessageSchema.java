@@ -78,10 +78,10 @@ public class BleMessageSchema {
      */
     public static io.objectbox.BoxStoreBuilder createSchema() {
         byte[] modelBytes = serializeSchema();
-        io.objectbox.BoxStoreBuilder modelBuilder = new io.objectbox.BoxStoreBuilder(modelBytes);
-        modelBuilder.entity(BleBatteryBaseInfoBean_.__INSTANCE);
-        modelBuilder.entity(ChangeNameBean_.__INSTANCE);
+        io.objectbox.BoxStoreBuilder boxStoreBuilder = new io.objectbox.BoxStoreBuilder(modelBytes);
+        boxStoreBuilder.entity(BleBatteryBaseInfoBean_.__INSTANCE);
+        boxStoreBuilder.entity(ChangeNameBean_.__INSTANCE);
 
-        return modelBuilder;
+        return boxStoreBuilder;
     }
 }

@@ -61,16 +61,16 @@ public class BleProtocolDispatcher {
             case 1:
                 break;
             case 2:
-                bean = UuidStubOne.findUuids(mGatt);
+                bean = UuidStubType2.findUuids(mGatt);
                 break;
             case 3:
-                bean = UuidStubTwo.findUuids(mGatt);
+                bean = UuidStubType3.findUuids(mGatt);
                 break;
             case 4:
-                bean = UuidStubThree.findUuids(mGatt);
+                bean = UuidStubType4.findUuids(mGatt);
                 break;
             case 5:
-                bean = UuidStubFour.findUuids(mGatt);
+                bean = UuidStubType5.findUuids(mGatt);
                 break;
             default:
                 bean = BleProtocolUtils.findServiceUuids(mGatt);
@@ -138,14 +138,14 @@ public class BleProtocolDispatcher {
                 BleLog.log("判断是否结束");
                 if (buffer.length == response.length) {
                     BleLog.log("判断是否结束-->消息开始");
-                    if (response[0] == (byte) 0xDD) {
+                    if (response[0] == (byte) BleProtocolUtils.start) {
                         // Unsigned length byte plus 7: four header bytes, two checksum bytes and
                         // the end byte.
                         frameLength = (response[3] & 0xFF) + 7;
                     }
                 }
-                BleLog.log("判断是否结束-->" + (buffer[0] == (byte) 0xDD) + "" + (buffer[buffer.length - 1] == (byte) 0x77) + "" + (buffer.length == frameLength));
-                if (buffer[0] == (byte) 0xDD && buffer[buffer.length - 1] == (byte) 0x77 && buffer.length == frameLength) {
+                BleLog.log("判断是否结束-->" + (buffer[0] == (byte) BleProtocolUtils.start) + "" + (buffer[buffer.length - 1] == (byte) BleProtocolUtils.end) + "" + (buffer.length == frameLength));
+                if (buffer[0] == (byte) BleProtocolUtils.start && buffer[buffer.length - 1] == (byte) BleProtocolUtils.end && buffer.length == frameLength) {
                     BleLog.log("判断是否结束-->消息结束");
                     return true;
                 }

@@ -106,42 +106,42 @@ public class BleProtocolUtils {
         bean.setData(data);
         bean.setInstDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         long value;
-        double pVal;
+        double current;
         //电池总电压
         value = BleNumberUtils.hexToLong(data.substring(8, 12));
         // Units of 0.01 V: 0x0A28 = 2600 gives 26.0.
         bean.setTotalV(BleNumberUtils.formatNumber(value / 100.0) + "");
         //电流(单位：A；-值表示放电）
-        value = BleNumberUtils.hexToLong((String) data.substring(12, 16));
-        pVal = ((double) value) / 100;
+        value = BleNumberUtils.hexToLong(data.substring(12, 16));
+        current = ((double) value) / 100;
         // The field is signed 16-bit but read unsigned. 0xFF9C = 65436 gives 654.36 - 655.36 =
         // -1.0 A.
-        if (pVal > 327.68) {
-            pVal = pVal - 655.36;
+        if (current > 327.68) {
+            current = current - 655.36;
         }
-        bean.setCurrent(BleNumberUtils.formatNumber(pVal) + "");
+        bean.setCurrent(BleNumberUtils.formatNumber(current) + "");
 
         //剩余容量
-        value = BleNumberUtils.hexToLong((String) data.substring(16, 20));
+        value = BleNumberUtils.hexToLong(data.substring(16, 20));
         bean.setResidualCapacity(BleNumberUtils.formatNumber(value / 100.0) + "");
         //电池标准容量
-        value = BleNumberUtils.hexToLong((String) data.substring(20, 24));
+        value = BleNumberUtils.hexToLong(data.substring(20, 24));
         bean.setStandardCapacity(BleNumberUtils.formatNumber(value / 100.0) + "");
         //循环次数
-        value = BleNumberUtils.hexToLong((String) data.substring(24, 28));
+        value = BleNumberUtils.hexToLong(data.substring(24, 28));
         bean.setCycles(value + "");
         //生产日期
-        value = BleNumberUtils.hexToLong((String) data.substring(28, 32));
+        value = BleNumberUtils.hexToLong(data.substring(28, 32));
         // Year is value >> 9 plus 2000, and month is bits 5-8; the low 5 bits are dropped. 0x2C2F
         // gives "2022-01".
         bean.setDateOfProduction((value >> 9) + 2000 + "-" + InputUtils.padLeft((value >> 5 & 0xf) + "", 2));
 
         //均衡状态
-        String loopStr = data.substring(32, 36);
-        bean.setEquilibrium(loopStr);
+        String equilibrium = data.substring(32, 36);
+        bean.setEquilibrium(equilibrium);
 
         //这里添加16个电池的状态
-        bean.setBalanceStates(getBlanceStatus(loopStr));
+        bean.setBalanceStates(getBlanceStatus(equilibrium));
         //均衡状态 高字节
         bean.setEquilibriumHigh(data.substring(36, 40));
         //保护状态
@@ -149,18 +149,18 @@ public class BleProtocolUtils {
         //软件版本号
         bean.setSoftwareVersion(data.substring(44, 46));
         //剩余容量百分比
-        value = BleNumberUtils.hexToLong((String) data.substring(46, 48));
+        value = BleNumberUtils.hexToLong(data.substring(46, 48));
         bean.setResidualCapacityPercentage(value + "");
         //MOS管状态
         bean.setControlState(data.substring(48, 50));
         // Byte 24 is the same field as chars 48-50. Bit 0 means charging and bit 1 means
         // discharging.
-        byte aByte = c_2.c(data)[24];
+        byte mosState = c_2.c(data)[24];
 
         //充电
-        bean.setCharge((aByte & 0x01) == 1);
+        bean.setCharge((mosState & 0x01) == 1);
         //放电
-        bean.setDisCharge((aByte & 0x02) == 2);
+        bean.setDisCharge((mosState & 0x02) == 2);
         //电池串数
         bean.setBatteryNumber(data.substring(50, 52));
         //NTC个数
@@ -192,9 +192,8 @@ public class BleProtocolUtils {
 
         List<Float> listNTCNew = new ArrayList<>();
         for (int a = 0; a < listNTC.size(); a = a + 2) {
-            float newntc;
             // Big-endian tenths of a kelvin: 0x0BA5 = 2981 gives (2981 - 2731) / 10 = 25.0 °C.
-            newntc = (((listNTC.get(a) & 0xFF) * 256) + (listNTC.get(a + 1) & 0xFF) - 2731) / 10f;
+            float newntc = (((listNTC.get(a) & 0xFF) * 256) + (listNTC.get(a + 1) & 0xFF) - 2731) / 10f;
             listNTCNew.add(newntc);
         }
 
@@ -267,22 +266,22 @@ public class BleProtocolUtils {
             //每个4位为一个电压数据
             int nums = subData.length() / 4;
             for (int i = 0; i < nums; i++) {
-                long value = NumberUtils.parseHexLong((String) subData.substring(i * 4, i * 4 + 4));
+                long value = NumberUtils.parseHexLong(subData.substring(i * 4, i * 4 + 4));
                 lists.add(NumberUtils.formatDecimal(value / 1000.0, 3));
             }
             // 最大电压与最小电压
             float max = 0f, min = 0f;
             List<BleVoltageBean> listBeans = new ArrayList<>();
             //状态
-            boolean[] invalid = BleManager.getBatteryInfo().getBalanceStates();
+            boolean[] balanceStates = BleManager.getBatteryInfo().getBalanceStates();
             for (int i = 0; i < lists.size(); i++) {
-                boolean b = false;
+                boolean balancing = false;
                 try {
-                    b = invalid[i];
+                    balancing = balanceStates[i];
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                BleVoltageBean voltageBean = new BleVoltageBean(lists.get(i), b);
+                BleVoltageBean voltageBean = new BleVoltageBean(lists.get(i), balancing);
                 listBeans.add(voltageBean);
 
                 //计算最大最小值
@@ -381,8 +380,7 @@ public class BleProtocolUtils {
 
         byte[] moreByte = toFourBytes(sum);
         //取低两个字节
-        byte[] bytes = new byte[]{moreByte[moreByte.length - 2], moreByte[moreByte.length - 1]};
-        return bytes;
+        return new byte[]{moreByte[moreByte.length - 2], moreByte[moreByte.length - 1]};
     }
 
     /**

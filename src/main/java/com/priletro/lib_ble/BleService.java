@@ -36,7 +36,7 @@ public class BleService extends Service {
         timer = new CountDownTimer(86400000L, 1000L) {
 
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
 
                 // First tick after onCreate: scan and flush saved writes immediately, not after a
@@ -103,11 +103,11 @@ public class BleService extends Service {
 
     }
 
-    public static void stopBleService(Context service) {
+    public static void stopBleService(Context context) {
 
         Log.e("BleLog", "BleService stop");
 
-        service.stopService(new Intent(service, BleService.class));
+        context.stopService(new Intent(context, BleService.class));
 
     }
 

@@ -107,15 +107,15 @@ public class ConnectJobsTest {
         BleManager.connect(new BleBean("BMS-Demo", MAC, -61), false);
         idle(500);
         assertTrue(BleManager.isConnected(MAC));
-        SpUtils.edit().put("name", "key-one").put("mac", "key-two").apply();
+        SpUtils.edit().put("name", "saved-name").put("mac", "saved-mac").apply();
         box(ChangeNameBean.class).put(new ChangeNameBean(MAC, "Boat"));
 
         long started = SystemClock.uptimeMillis();
         MainActivity splash = harness.start(MainActivity.class, null);
         assertNull(BleManager.getConnectedBean());
         assertFalse(BleManager.isConnected(MAC));
-        assertEquals("key-one", BleConstants.keyOne);
-        assertEquals("key-two", BleConstants.keyTwo);
+        assertEquals("saved-name", BleConstants.savedName);
+        assertEquals("saved-mac", BleConstants.savedMac);
         assertEquals("Boat", ChangeNameCache.getDisplayName(MAC, "BMS-Demo"));
         idle(started + 2490 - SystemClock.uptimeMillis());
         assertNull(shadowOf(splash).getNextStartedActivity());

@@ -73,8 +73,8 @@ public class AdvancedBean implements Serializable {
      * Drops a 4-byte header and a 3-byte trailer. The frame must be at least 7 bytes long, or
      * copyOfRange throws.
      */
-    public byte[] getContent(byte[] temp) {
-        return Arrays.copyOfRange(temp, 4, temp.length - 3);
+    public byte[] getContent(byte[] frame) {
+        return Arrays.copyOfRange(frame, 4, frame.length - 3);
     }
 
     public String getData() {
@@ -140,7 +140,7 @@ public class AdvancedBean implements Serializable {
                 result = readCellDelay(source) + "";
                 break;
         }
-        return result + "";
+        return result;
     }
 
     public String getResultAndValue() {
@@ -161,7 +161,7 @@ public class AdvancedBean implements Serializable {
      * Uses only the first byte, read unsigned (0 to 255). An empty payload throws.
      */
     public final String readUnsignedByteString(byte[] source) {
-        return "" + (int) (source[0] & 0xFF);
+        return "" + (source[0] & 0xFF);
     }
 
     /**
@@ -178,24 +178,24 @@ public class AdvancedBean implements Serializable {
 
         // First byte: bits 0 to 2 index an 8-entry table, and bits 3 to 4 index a 4-entry delay
         // table. The masks keep sign extension from producing a negative index.
-        int cha_current_tmp = source[0] & 0x07;
-        int cha_delay_tmp = (source[0] >>> 3) & 0x03;
+        int dsg_current_tmp = source[0] & 0x07;
+        int dsg_delay_tmp = (source[0] >>> 3) & 0x03;
 
         double discCurrent = 0;
-        double chaCurrent = 0;
-        double chaCurrentDelay = 0;
+        double dsgCurrent = 0;
+        double dsgCurrentDelay = 0;
         double discCurrentDelay = 0;
 
         // Bit 7 of the first byte picks the branch.
         if (((source[0] & 0x80) >>> 7) == 0) {
             // Dividing by 0.1 scales the table entry by ten, so index 0 gives about 440.
-            chaCurrent = hardDSGCurrentArray_1[cha_current_tmp] / 0.1;
-            chaCurrentDelay = hardDSGCurrentDelayArray[cha_delay_tmp];
+            dsgCurrent = hardDSGCurrentArray_1[dsg_current_tmp] / 0.1;
+            dsgCurrentDelay = hardDSGCurrentDelayArray[dsg_delay_tmp];
             discCurrent = hardDISCurrentArray_1[disc_current_tmp] / 0.1;
             discCurrentDelay = hardDISCurrentDelayArray[disc_delay_tmp];
         } else {
-            chaCurrent = hardDSGCurrentArray_1[cha_current_tmp] / 0.1;
-            chaCurrentDelay = hardDSGCurrentDelayArray[cha_delay_tmp];
+            dsgCurrent = hardDSGCurrentArray_1[dsg_current_tmp] / 0.1;
+            dsgCurrentDelay = hardDSGCurrentDelayArray[dsg_delay_tmp];
             discCurrent = hardDISCurrentArray_1[disc_current_tmp] / 0.1;
             discCurrentDelay = hardDISCurrentDelayArray[disc_delay_tmp];
         }
@@ -206,9 +206,9 @@ public class AdvancedBean implements Serializable {
             case VALUE_YJ_2:
                 return discCurrentDelay;
             case VALUE_YJ_3:
-                return chaCurrent;
+                return dsgCurrent;
             case VALUE_YJ_4:
-                return chaCurrentDelay;
+                return dsgCurrentDelay;
             default:
                 return 0;
         }
@@ -233,14 +233,14 @@ public class AdvancedBean implements Serializable {
         double uvTmp_cell = hardCellUVDelays[under];
 
         // The second byte is returned as an unsigned value from 0 to 255.
-        double ov = (source[1] & 0xff);
+        double scReleaseTime = (source[1] & 0xff);
         switch (valueType) {
             case VALUE_YJ_5:
                 return ovTmp_cell;
             case VALUE_YJ_6:
                 return uvTmp_cell;
             case VALUE_YJ_7:
-                return ov;
+                return scReleaseTime;
             default:
                 return 0;
         }
@@ -255,7 +255,7 @@ public class AdvancedBean implements Serializable {
         }
         // data[0] << 8 keeps the byte's sign. For example, 0xFF 0xFF gives -256 + 255 = -1, and
         // adding 65536 below turns it into 65535.
-        int temp = (int) (((data[0] << 8) + (data[1] & 0xff)));
+        int temp = (data[0] << 8) + (data[1] & 0xff);
         if (temp < 0) {
             temp += 65536;
         }

@@ -25,8 +25,8 @@ public class MainActivity extends BaseAct {
         // Any existing connection is dropped before the saved "name" and "mac" values are loaded.
         // Each is an empty string when nothing was saved.
         BleManager.disconnect();
-        BleConstants.keyOne = ((String) SpUtils.get("name", ""));
-        BleConstants.keyTwo = ((String) SpUtils.get("mac", ""));
+        BleConstants.savedName = ((String) SpUtils.get("name", ""));
+        BleConstants.savedMac = ((String) SpUtils.get("mac", ""));
         // After 2500 ms IndexAct opens and this screen finishes, so Back does not return here.
         new android.os.Handler().postDelayed(new Runnable() {
             @Override

@@ -23,9 +23,8 @@ public class LibBaseAct extends AppCompatActivity {
     public LoadingDialog loadingDialog;
     public ImmersionBar immersionBar ;
 
-    public final void showLoading(){
-        String loadingMsg = getString(R.string.str_connect);
-        loadingDialog = new LoadingDialog(activity, loadingMsg, true, false);
+    public final void initLoadingDialog(){
+        loadingDialog = new LoadingDialog(activity, getString(R.string.str_connect), true, false);
         loadingDialog.cancel();
     }
 
@@ -38,7 +37,7 @@ public class LibBaseAct extends AppCompatActivity {
         try{
             // This runs on every resource lookup. A failure is only logged, and the unconverted
             // resources are still returned.
-            AutoSizeCompat.autoConvertDensityOfGlobal((super.getResources()));//如果没有自定义需求用这个方法
+            AutoSizeCompat.autoConvertDensityOfGlobal(super.getResources());//如果没有自定义需求用这个方法
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -48,9 +47,9 @@ public class LibBaseAct extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Must be set before showLoading, which builds the dialog with it.
+        // Must be set before initLoadingDialog, which builds the dialog with it.
         activity = this;
-        showLoading();
+        initLoadingDialog();
         immersionBar = ImmersionBar.with(activity);
         ImmersionBar.with(activity)
                 .init();

@@ -91,37 +91,37 @@ public class BleBatteryBaoHuBean implements Serializable {
     };
 
     /**
-     * cmd needs at least 29 bytes: a 4-byte header, 22 counter bytes and a 3-byte trailer. Fewer
+     * data needs at least 29 bytes: a 4-byte header, 22 counter bytes and a 3-byte trailer. Fewer
      * bytes throws from copyOfRange or from the loop below, and bytes past the 22nd are ignored.
      */
-    public static BleBatteryBaoHuBean getBLEBH(String cmd) {
+    public static BleBatteryBaoHuBean getBLEBH(String data) {
 
-        BleBatteryBaoHuBean baoHuBean = new BleBatteryBaoHuBean();
+        BleBatteryBaoHuBean bean = new BleBatteryBaoHuBean();
 
-        byte[] bs = c_2.c(cmd);
+        byte[] bytes = c_2.c(data);
         // Skip the 4-byte header and 3-byte trailer; each counter is a big-endian 16-bit value.
-        byte[] realData = Arrays.copyOfRange(bs, 4, bs.length - 3);
-        List<BaoHuBean> RealBaoHuBeans = new ArrayList<>();
+        byte[] realData = Arrays.copyOfRange(bytes, 4, bytes.length - 3);
+        List<BaoHuBean> baoHuBeans = new ArrayList<>();
         // Steps two bytes at a time over 11 counters, so i runs 0, 2 … 20.
         for (int i = 0; i < names.length * 2; i = i + 2) {
 
             // Masking with 0xFF keeps the bytes unsigned, so each count is 0–65535. For example
             // 0x01 0x2C gives 256 + 44 = 300.
-            int value = (realData[i] & 0xFF) << 8;
-            int value1 = realData[i + 1] & 0xFF;
-            int value_r1 = (value + value1);
+            int high = (realData[i] & 0xFF) << 8;
+            int low = realData[i + 1] & 0xFF;
+            int count = (high + low);
 
             int realIndex = i / 2;
 
             // nameIds and nameShortIds give the labels; they must have at least names.length
             // entries.
-            RealBaoHuBeans.add(new BaoHuBean(names[realIndex], nameIds[realIndex],nameShortIds[realIndex], String.valueOf(value_r1)));
+            baoHuBeans.add(new BaoHuBean(names[realIndex], nameIds[realIndex],nameShortIds[realIndex], String.valueOf(count)));
 
         }
 
 
-        baoHuBean.setList(RealBaoHuBeans);
-        return baoHuBean;
+        bean.setList(baoHuBeans);
+        return bean;
 
     }
 

@@ -111,18 +111,18 @@ public class HistoryAct extends BaseAct {
         // each run starts at the x where the previous one ended and the areas join. For example,
         // runs of 3 and 2 points get x 0,1,2 and 2,3.
         for (int i = 0,posX=0; i < chartData.size(); i++) {
-            List<BleBatteryBaseInfoBean> batteryInfo = chartData.get(i);
+            List<BleBatteryBaseInfoBean> run = chartData.get(i);
             HistoryBean historyBean = new HistoryBean();
-            float[][] data = new float[batteryInfo.size()][];
-            for (int j = 0; j < batteryInfo.size(); j++) {
-                BleBatteryBaseInfoBean bean = batteryInfo.get(j);
+            float[][] data = new float[run.size()][];
+            for (int j = 0; j < run.size(); j++) {
+                BleBatteryBaseInfoBean bean = run.get(j);
                 // Called for every point, so the last call uses the run's last record.
                 historyBean.setBatteryDetail(bean);
                 data[j] = new float[]{
                         posX,
                         Float.parseFloat(bean.getResidualCapacity()),
                 };
-                if (j==batteryInfo.size()-1){
+                if (j==run.size()-1){
                     // If minV or maxV does not parse, the error is only printed. The bean keeps
                     // whatever was set before the failure.
                     try {
@@ -135,12 +135,12 @@ public class HistoryAct extends BaseAct {
                 // Only points that are not last in their run add a label, and the final run's last
                 // point adds one more. That leaves one label per distinct x: 5 points in 2 runs
                 // give 5 - 2 + 1 = 4 labels for x 0..3.
-                if (j!=batteryInfo.size()-1){
+                if (j!=run.size()-1){
                     posX=posX+1;
                     // instDate must be at least 16 characters long, or substring throws.
                     xAxisCategories.add(bean.getInstDate().substring(8, 16));
                 }
-                if (i==chartData.size()-1&&j==batteryInfo.size()-1)
+                if (i==chartData.size()-1&&j==run.size()-1)
                     xAxisCategories.add(bean.getInstDate().substring(8, 16));
             }
             String fillColor = "rgba(112,227,110,0.6)";

@@ -28,10 +28,10 @@ public class BaoCuoAdapter extends BaseQuickAdapter<BaoHuBean, BaseViewHolder> {
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, BaoHuBean item) {
-        String str1 = context.getString(item.getNameId());
-        String str2 = context.getString(item.getNameShortId());
-        helper.setText(R.id.id_adapter_baocuo_te1, str2);
-        helper.setText(R.id.id_adapter_baocuo_te2, str1);
+        String name = context.getString(item.getNameId());
+        String shortName = context.getString(item.getNameShortId());
+        helper.setText(R.id.id_adapter_baocuo_te1, shortName);
+        helper.setText(R.id.id_adapter_baocuo_te2, name);
         // Every bind first resets the row to the normal look, so a recycled row never keeps a
         // former item's protection style.
         helper.setBackgroundRes(R.id.id_adapter_baocuo_group, R.mipmap.img_err_msg_0);
@@ -42,7 +42,7 @@ public class BaoCuoAdapter extends BaseQuickAdapter<BaoHuBean, BaseViewHolder> {
         // A null or empty keyword leaves all rows normal. Matching is a case-sensitive substring
         // test on the short name, not the full name.
         if (!TextUtils.isEmpty(errorKeyword)) {
-            if (str2.contains(errorKeyword)) {
+            if (shortName.contains(errorKeyword)) {
                 helper.setBackgroundRes(R.id.id_adapter_baocuo_group, R.mipmap.img_err_msg_1);
                 helper.setBackgroundRes(R.id.id_adapter_baocuo_te3, R.drawable.draw_baocuo_err);
                 helper.setImageResource(R.id.id_adapter_baocuo_img, R.mipmap.img_err_msg_1_1);

@@ -157,7 +157,7 @@ public class FmBleDetail extends BaseFm {
         return Arrays.copyOfRange(frame, 4, frame.length - 3);
     }
 
-    public final void saveMaxCurrent(String hexData, boolean charged) {
+    public final void saveMaxCurrent(String hexData, boolean isCharge) {
         final byte[] data = stripFrame(c_2.c(hexData));
         if (data.length < 2) return;
 
@@ -166,7 +166,7 @@ public class FmBleDetail extends BaseFm {
         float value = ((data[0] << 8) + (data[1] & 0xFF)) / 100.0F;
         value = (float) NumberUtils.round1(value);
 
-        if (charged) {
+        if (isCharge) {
             maxChargeCurrent = value;
         } else {
             maxDisChargeCurrent = value;
@@ -176,8 +176,8 @@ public class FmBleDetail extends BaseFm {
         // half a pair. A 0 counts as not yet read.
         if (maxChargeCurrent != 0.0 && maxDisChargeCurrent != 0.0) {
             SpUtils.edit()
-                    .put(macKey("maxChangeC"), (float) maxChargeCurrent)
-                    .put(macKey("maxDisChangeC"), (float) maxDisChargeCurrent)
+                    .put(macKey("maxChangeC"), maxChargeCurrent)
+                    .put(macKey("maxDisChangeC"), maxDisChargeCurrent)
                     .apply();
         }
     }
@@ -191,8 +191,8 @@ public class FmBleDetail extends BaseFm {
         if (batteryInfo == null) {
             return R.mipmap.img_detail_battery_1;
         }
-        String tc = batteryInfo.getResidualCapacityPercentage();
-        float value = Float.parseFloat(TextUtils.isEmpty(tc) ? "0" : tc);
+        String percentage = batteryInfo.getResidualCapacityPercentage();
+        float value = Float.parseFloat(TextUtils.isEmpty(percentage) ? "0" : percentage);
         if (value == 100) return R.mipmap.img_detail_battery_10;
         else if (value > 90) return R.mipmap.img_detail_battery_9;
         else if (value > 80) return R.mipmap.img_detail_battery_8;
@@ -341,12 +341,12 @@ public class FmBleDetail extends BaseFm {
      */
     public final void showRenameDialog() {
         final View view = LayoutInflater.from(context).inflate(R.layout.view_dialog, null);
-        EditText ed = (EditText) view.findViewById(R.id.id_view_dilaog_ed);
-        final String name = getString(R.string.str_rename);
-        ed.setHint(name);
+        EditText ed = view.findViewById(R.id.id_view_dilaog_ed);
+        final String title = getString(R.string.str_rename);
+        ed.setHint(title);
         ed.setText(BleManager.getConnectedBean().getName());
         Dialog dialog = new AlertDialog.Builder(context)
-                .setTitle(name)
+                .setTitle(title)
                 .setView(view)
                 .setPositiveButton(getString(R.string.cancel),
                         new DialogInterface.OnClickListener() {
@@ -358,10 +358,10 @@ public class FmBleDetail extends BaseFm {
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                String s = ed.getText().toString().trim();
+                                String newName = ed.getText().toString().trim();
                                 //最新的名字保存
-                                ChangeNameCache.saveName(changeNameStore, new ChangeNameBean(BleManager.getConnectedBean().getMac(), s));
-                                mTeName.setText(s);
+                                ChangeNameCache.saveName(changeNameStore, new ChangeNameBean(BleManager.getConnectedBean().getMac(), newName));
+                                mTeName.setText(newName);
                                 InputUtils.hideKeyboard(context, ed);
                             }
                         })

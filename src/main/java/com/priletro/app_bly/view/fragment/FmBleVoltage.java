@@ -115,32 +115,32 @@ public class FmBleVoltage extends BaseFm {
             //1、总电压
             mTeDy.setText(batteryBaseInfo.getTotalV() + "V");
             //2电池点亮格数
-            int show = 0;
+            int litCount = 0;
             // The percentage string must parse as an int or this throws. Steps run from 7 cells
             // above 90 down to 1 cell at 10 or below, so at least one cell is always lit. For
             // example, 60 gives 5 and 15 gives 2.
-            int currentP = Integer.parseInt(batteryBaseInfo.getResidualCapacityPercentage());
-            if (currentP > 90){
-                show = 7;
-            }else if (currentP > 70){
-                show = 6;
-            }else if (currentP > 50){
-                show = 5;
-            }else if (currentP > 30){
-                show = 4;
-            }else if (currentP > 15){
-                show = 3;
-            }else if (currentP > 10){
-                show = 2;
+            int percent = Integer.parseInt(batteryBaseInfo.getResidualCapacityPercentage());
+            if (percent > 90){
+                litCount = 7;
+            }else if (percent > 70){
+                litCount = 6;
+            }else if (percent > 50){
+                litCount = 5;
+            }else if (percent > 30){
+                litCount = 4;
+            }else if (percent > 15){
+                litCount = 3;
+            }else if (percent > 10){
+                litCount = 2;
             }else {
-                show = 1;
+                litCount = 1;
             }
             // Hide every cell first so a lower reading than last time does not leave extra cells
             // lit.
             for (ImageView cellView : cellViews) {
                 cellView.setVisibility(View.GONE);
             }
-            for (int i = 0; i < show; i++) {
+            for (int i = 0; i < litCount; i++) {
                 cellViews[i].setVisibility(View.VISIBLE);
             }
         }

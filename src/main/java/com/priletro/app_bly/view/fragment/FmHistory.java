@@ -106,49 +106,49 @@ public class FmHistory extends BaseFm {
         historyList.clear();
         float[][] data = null;
 
-        List<List<BleBatteryBaseInfoBean>> recordGroup = new ArrayList<>();
+        List<List<BleBatteryBaseInfoBean>> recordGroups = new ArrayList<>();
         // 电流正负变化时另起一组
         for (int i = 0; i < batteryRecords.size(); i++) {
             BleBatteryBaseInfoBean info = batteryRecords.get(i);
-            double c = Double.parseDouble(info.getCurrent());
+            double current = Double.parseDouble(info.getCurrent());
             // The first record always starts a new group.
-            boolean isThis = i != 0;
+            boolean isOneGroup = i != 0;
             if (i != 0){
-                double pc = Double.parseDouble(batteryRecords.get(i-1).getCurrent());
+                double previousCurrent = Double.parseDouble(batteryRecords.get(i-1).getCurrent());
                 // Zero counts as non-negative. For example, currents 1.2, 0.5, -0.3, -1.0, 2.0
                 // form three groups: [1.2, 0.5], [-0.3, -1.0], [2.0].
-                if ((c >= 0 && pc < 0) || (c < 0 && pc >= 0)){
-                    isThis = false;
+                if ((current >= 0 && previousCurrent < 0) || (current < 0 && previousCurrent >= 0)){
+                    isOneGroup = false;
                 }
             }
-            if (!isThis){
-                recordGroup.add(new ArrayList<>());
+            if (!isOneGroup){
+                recordGroups.add(new ArrayList<>());
             }
-            recordGroup.get(recordGroup.size()-1).add(info);
+            recordGroups.get(recordGroups.size()-1).add(info);
         }
 
-        AASeriesElement[] elements = new AASeriesElement[recordGroup.size()];
+        AASeriesElement[] elements = new AASeriesElement[recordGroups.size()];
         int idx = 0;
-        for (int j = 0; j< recordGroup.size(); j++){
-            List<BleBatteryBaseInfoBean> g = recordGroup.get(j);
+        for (int j = 0; j< recordGroups.size(); j++){
+            List<BleBatteryBaseInfoBean> group = recordGroups.get(j);
             HistoryBean bean = new HistoryBean();
             // idx is shared by all groups and does not advance after a group's last point. The
             // next group therefore starts at the same x, which joins the areas. Group sizes 2, 2,
             // 1 give x values 0,1 | 1,2 | 2.
-            data = new float[g.size()][];
-            for (int i = 0; i < g.size(); i++) {
-                BleBatteryBaseInfoBean b = g.get(i);
-                bean.setBatteryDetail(b);
-                data[i] = new float[]{idx, Float.parseFloat(b.getResidualCapacity())};
-                if (i != g.size()- 1){
+            data = new float[group.size()][];
+            for (int i = 0; i < group.size(); i++) {
+                BleBatteryBaseInfoBean record = group.get(i);
+                bean.setBatteryDetail(record);
+                data[i] = new float[]{idx, Float.parseFloat(record.getResidualCapacity())};
+                if (i != group.size()- 1){
                     idx++;
                     // One label is added per x position: every point except a group's last, plus
                     // the very last point. Sizes 2, 2, 1 give 3 labels for x 0..2. instDate must
                     // be at least 16 characters long.
-                    dates.add(b.getInstDate().substring(8, 16));
+                    dates.add(record.getInstDate().substring(8, 16));
                 }
-                if (j == recordGroup.size()-1 && i == g.size()-1){
-                    dates.add(b.getInstDate().substring(8, 16));
+                if (j == recordGroups.size()-1 && i == group.size()-1){
+                    dates.add(record.getInstDate().substring(8, 16));
                 }
 
             }

@@ -86,9 +86,9 @@ public class FmMyTob1 extends BaseFm {
         // Average cell voltage is total divided by cell count, for example 52.0 / 14 = 3.714. A
         // count of 0 gives Infinity, because this is float division. Either string failing to
         // parse throws.
-        float avT = Float.parseFloat(batteryInfo.getTotalV());
-        int avC = Integer.parseInt(batteryInfo.getBatteryNumber());
-        mItemAV.setValue(NumberUtils.formatDecimal(avT / avC, 3) + "V");
+        float totalV = Float.parseFloat(batteryInfo.getTotalV());
+        int cellCount = Integer.parseInt(batteryInfo.getBatteryNumber());
+        mItemAV.setValue(NumberUtils.formatDecimal(totalV / cellCount, 3) + "V");
         // With no connected device, the MAC keeps its previous text.
         if (BleManager.getConnectedBean() != null) {
             mItemMAC.setValue(BleManager.getConnectedBean().getMac());

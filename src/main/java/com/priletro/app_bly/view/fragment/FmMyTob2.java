@@ -28,8 +28,7 @@ import java.util.List;
  */
 public class FmMyTob2 extends BaseFm{
     public static FmMyTob2 newInstance() {
-        FmMyTob2 fm = new FmMyTob2();
-        return fm;
+        return new FmMyTob2();
     }
 
     @Override
@@ -123,24 +122,24 @@ public class FmMyTob2 extends BaseFm{
             int percent = Integer.parseInt(baseInfo.getResidualCapacityPercentage());
             // Worked values: 95 gives 7, 60 gives 5, 12 gives 2. Any percent of 10 or below,
             // including negatives, stays at 1, so one segment always shows.
-            int sCount = 1;
+            int litCount = 1;
             if (percent > 90) {
-                sCount = 7;
+                litCount = 7;
             } else if (percent > 70) {
-                sCount = 6;
+                litCount = 6;
             } else if (percent > 50) {
-                sCount = 5;
+                litCount = 5;
             } else if (percent > 30) {
-                sCount = 4;
+                litCount = 4;
             } else if (percent > 15) {
-                sCount = 3;
+                litCount = 3;
             } else if (percent > 10) {
-                sCount = 2;
+                litCount = 2;
             }
             for (ImageView imageView : cellViews) {
                 imageView.setVisibility(View.GONE);
             }
-            for (int i = 0; i < sCount; i++) {
+            for (int i = 0; i < litCount; i++) {
                 cellViews[i].setVisibility(View.VISIBLE);
             }
         }

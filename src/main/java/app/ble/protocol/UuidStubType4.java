@@ -4,10 +4,9 @@ import android.bluetooth.BluetoothGatt;
 
 import com.priletro.lib_ble.bean.UUIDBean;
 
-public class UuidStubTwo {
-
+public class UuidStubType4 {
     /**
-     * Always returns null. discoverUuids returns this null for protocol type 3.
+     * Always returns null. discoverUuids returns this null for protocol type 4.
      */
     public static UUIDBean findUuids(BluetoothGatt mBluetoothGatt) {
         return null;

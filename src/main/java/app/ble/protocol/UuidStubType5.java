@@ -4,10 +4,9 @@ import android.bluetooth.BluetoothGatt;
 
 import com.priletro.lib_ble.bean.UUIDBean;
 
-public class UuidStubOne {
-
+public class UuidStubType5 {
     /**
-     * Always returns null. discoverUuids returns this null for protocol type 2.
+     * Always returns null. discoverUuids returns this null for protocol type 5.
      */
     public static UUIDBean findUuids(BluetoothGatt mBluetoothGatt) {
         return null;

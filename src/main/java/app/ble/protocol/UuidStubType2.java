@@ -4,9 +4,10 @@ import android.bluetooth.BluetoothGatt;
 
 import com.priletro.lib_ble.bean.UUIDBean;
 
-public class UuidStubFour {
+public class UuidStubType2 {
+
     /**
-     * Always returns null. discoverUuids returns this null for protocol type 5.
+     * Always returns null. discoverUuids returns this null for protocol type 2.
      */
     public static UUIDBean findUuids(BluetoothGatt mBluetoothGatt) {
         return null;

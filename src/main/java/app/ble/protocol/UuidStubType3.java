@@ -4,9 +4,10 @@ import android.bluetooth.BluetoothGatt;
 
 import com.priletro.lib_ble.bean.UUIDBean;
 
-public class UuidStubThree {
+public class UuidStubType3 {
+
     /**
-     * Always returns null. discoverUuids returns this null for protocol type 4.
+     * Always returns null. discoverUuids returns this null for protocol type 3.
      */
     public static UUIDBean findUuids(BluetoothGatt mBluetoothGatt) {
         return null;
