@@ -55,7 +55,7 @@ import java.util.List;
 
 import standin.battery.BatteryStandIn;
 
-/** Jobs J1..J8: launch, service, tabs, device list, connection, reading, detail and rename. */
+/** Launch, service, tabs, device list, connection, reading, detail and rename. */
 @RunWith(AppTestRunner.class)
 public class ConnectJobsTest {
     static final String MAC = "A4:C1:38:12:34:56";
@@ -102,7 +102,7 @@ public class ConnectJobsTest {
     }
 
     @Test
-    public void j1LaunchDropsLinkLoadsKeysAndNamesThenOpensMainScreen() {
+    public void launchDropsLinkLoadsKeysAndNamesThenOpensMainScreen() {
         BleManager.init(harness.app);
         BleManager.connect(new BleBean("BMS-Demo", MAC, -61), false);
         idle(500);
@@ -126,7 +126,7 @@ public class ConnectJobsTest {
     }
 
     @Test
-    public void j2GrantInitsBleBindsServiceWhoseFirstTickScansAndQueuesReads() {
+    public void grantInitsBleBindsServiceWhoseFirstTickScansAndQueuesReads() {
         BleManager.writeQueue = null;
         BleManager.scanResults = null;
         IndexAct index = harness.launch();
@@ -143,7 +143,7 @@ public class ConnectJobsTest {
     }
 
     @Test
-    public void j3TabsLockedUntilConnectedBackReturnsThenPressAgainExits() {
+    public void tabsLockedUntilConnectedBackReturnsThenPressAgainExits() {
         IndexAct index = harness.launch();
         idle(1500);
         assertEquals(4, index.pagerAdapter.getCount());
@@ -169,7 +169,7 @@ public class ConnectJobsTest {
     }
 
     @Test
-    public void j4ListStrongestFirstFiltersNamesShowsRenamesAndRescans() {
+    public void listStrongestFirstFiltersNamesShowsRenamesAndRescans() {
         ChangeNameCache.saveName(box(ChangeNameBean.class), new ChangeNameBean("A4:C1:38:00:00:02", "Shed"));
         // Advertised after the battery (-61 dBm) but stronger, so listed first.
         new BatteryStandIn("BMS-Near", "A4:C1:38:00:00:02", -50).putInRange();
@@ -196,7 +196,7 @@ public class ConnectJobsTest {
     }
 
     @Test
-    public void j5TapConnectsToTabOneTapConnectedRowDisconnectsFailedLinkBackToZero() {
+    public void tapConnectsToTabOneTapConnectedRowDisconnectsFailedLinkBackToZero() {
         IndexAct index = harness.launch();
         idle(1500);
         FmBleConnect list = fragment(index, FmBleConnect.class);
@@ -228,7 +228,7 @@ public class ConnectJobsTest {
     }
 
     @Test
-    public void j6RepliesReassembledAndParsedThenSilenceDropsCommandAndLink() {
+    public void repliesReassembledAndParsedThenSilenceDropsCommandAndLink() {
         battery.counters[0] = 3;
         battery.counters[10] = 300;
         IndexAct index = harness.launchConnected();
@@ -264,7 +264,7 @@ public class ConnectJobsTest {
     }
 
     @Test
-    public void j7DetailShowsReadingsKeepsMaxCurrentsSavesRowsAndRefreshes() {
+    public void detailShowsReadingsKeepsMaxCurrentsSavesRowsAndRefreshes() {
         BatteryStandIn other = new BatteryStandIn("BMS-Two", "A4:C1:38:00:00:07", -70).putInRange();
         other.params[0x28] = 7000;
         IndexAct index = harness.launchConnected();
@@ -303,7 +303,7 @@ public class ConnectJobsTest {
     }
 
     @Test
-    public void j8RenameStoredByMacAndShownEverywhere() {
+    public void renameStoredByMacAndShownEverywhere() {
         IndexAct index = harness.launchConnected();
         FmBleDetail detail = fragment(index, FmBleDetail.class);
         detail.mTeName.performClick();

@@ -62,7 +62,10 @@ import java.util.List;
 
 import standin.battery.BatteryStandIn;
 
-/** Jobs J9..J14 of PLAN.md, each through the app's own screens against the battery stand-in. */
+/**
+ * History, the "My" tab, parameters, protections, language and website, each through the app's
+ * own screens against the battery stand-in.
+ */
 @RunWith(AppTestRunner.class)
 public class ScreenJobsTest {
     private static final String MAC = "A4:C1:38:12:34:56";
@@ -80,7 +83,7 @@ public class ScreenJobsTest {
         harness.finishAll();
     }
 
-    /** J9: two charge readings of the device, one of another MAC between them, then the readings FmBleDetail saves. */
+    /** Two charge readings of the device, one of another MAC between them, then the readings FmBleDetail saves. */
     @Test
     public void historyGroupsSavedRunsIntoChartAndListAndClearsOnDisconnect() {
         Box<BleBatteryBaseInfoBean> box = MyApp.getInstance().getBoxStore().boxFor(BleBatteryBaseInfoBean.class);
@@ -119,7 +122,7 @@ public class ScreenJobsTest {
         assertEquals(0, history.mRecy.getAdapter().getItemCount());
     }
 
-    /** J10: the title strip over pack info, cell voltages and counters; FmBleVoltage is the cell screen. */
+    /** The title strip over pack info, cell voltages and counters; FmBleVoltage is the cell screen. */
     @Test
     public void myTabShowsPackCellsAndCountersBehindTitleStrip() {
         battery.counters[0] = 3;
@@ -172,7 +175,7 @@ public class ScreenJobsTest {
         assertEquals("7", text(counters, 3, R.id.id_adapter_my_tob3_value));
     }
 
-    /** J11: values read and decoded by type; with canChange a writable row is edited, written and read back. */
+    /** Values read and decoded by type; with canChange a writable row is edited, written and read back. */
     @Test
     public void parametersAreDecodedEditedWrittenAndCloseOnDisconnect() {
         IndexAct index = harness.launchConnected();
@@ -203,7 +206,7 @@ public class ScreenJobsTest {
         assertTrue(set.isFinishing());
     }
 
-    /** J12: the active protection (bit 2: pack overvoltage) is the marked cell of the grid. */
+    /** The active protection (bit 2: pack overvoltage) is the marked cell of the grid. */
     @Test
     public void protectionScreenMarksActiveProtection() {
         battery.protection = 0b100;
@@ -215,7 +218,7 @@ public class ScreenJobsTest {
         assertEquals("Normal", text(act.mRecy, 0, R.id.id_adapter_baocuo_te3));
     }
 
-    /** J13: the dialog lists the enabled languages; a choice is saved and the restarted app reads it. */
+    /** The dialog lists the enabled languages; a choice is saved and the restarted app reads it. */
     @Test
     public void languageChoiceIsSavedAndAppRestartsInIt() {
         IndexAct index = harness.launch();
@@ -233,7 +236,7 @@ public class ScreenJobsTest {
         assertEquals("2", restarted.getString(R.string.language));
     }
 
-    /** J14: both links open WebAct, whose WebView loads the product URL. */
+    /** Both links open WebAct, whose WebView loads the product URL. */
     @Test
     public void websiteOpensProductUrl() {
         IndexAct index = harness.launch();
